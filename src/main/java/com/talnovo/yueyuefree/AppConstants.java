@@ -1,0 +1,7 @@
+package com.talnovo.yueyuefree;
+
+/**
+ * Final class with no members; it cannot be extended.
+ */
+public final class AppConstants {
+}

@@ -1,0 +1,32 @@
+package com.talnovo.yueyuefree.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.talnovo.yueyuefree.view.BannerClickCallback;
+
+class CommodityDetailImageLoader implements BannerClickCallback{
+    final CommodityDetailActivity activity;
+
+    CommodityDetailImageLoader(CommodityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A new xUtils BitmapUtils is built on every call and fills the banner ImageView from url.
+     */
+    @Override
+    public void loadImage(String url, ImageView view) {
+        BitmapUtils bitmapUtils = new BitmapUtils(activity);
+        bitmapUtils.display(view, url);
+    }
+
+    /**
+     * Nothing extra is done when a banner item view is attached.
+     */
+    @Override
+    public void onItemViewAttached(int position, View view) {
+
+    }
+}

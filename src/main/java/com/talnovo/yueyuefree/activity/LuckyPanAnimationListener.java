@@ -1,0 +1,52 @@
+package com.talnovo.yueyuefree.activity;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.view.animation.Animation;
+
+import com.talnovo.yueyuefree.R;
+import com.talnovo.yueyuefree.parser.VoucherRequestParser;
+import com.talnovo.yueyuefree.parser.YuanBaoParser;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+
+/**
+ * position picks the entry of activity.prizes shown when the spin ends.
+ */
+class LuckyPanAnimationListener implements Animation.AnimationListener{
+    final LuckyPanActivity activity;
+    final int position;
+
+    LuckyPanAnimationListener(LuckyPanActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // 动画开始时，开启音乐
+        activity.musicPlayer = MediaPlayer.create(activity, R.raw.luckymusic);
+        // 启动音频
+        activity.musicPlayer.start();
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // 动画结束时，关闭音乐
+        activity.musicPlayer.stop();
+        // 提示中奖信息
+        activity.showPrizeMessage(activity.prizes.get(position));
+
+        // Voucher and yuanbao refreshes are requested only when both className and pack are set.
+        if (!TextUtils.isEmpty(activity.className) && !TextUtils.isEmpty(activity.pack)) {
+            VoucherRequestParser voucherRequestParser = new VoucherRequestParser(activity.className, activity.pack, "");
+            LoginHelper.request(activity.voucherUrl, voucherRequestParser, activity);
+            YuanBaoParser yuanBaoParser = new YuanBaoParser(activity.pack, activity.className);
+            LoginHelper.request(activity.yuanBaoUrl, yuanBaoParser, activity);
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.talnovo.yueyuefree.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.LuckyPanBean;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+class LuckyPanDrawListener implements LoginCallback {
+    final LuckyPanActivity activity;
+
+    LuckyPanDrawListener(LuckyPanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity baseEntity) {
+        if (baseEntity != null) {
+            if (baseEntity instanceof RegisterMessageBean) {
+                RegisterMessageBean messageBean = (RegisterMessageBean) baseEntity;
+                String warning = messageBean.getMessage();
+                // A non-empty server message is toasted and opens RechargeActivity with
+                // recharge=gold; an empty one does nothing.
+                if (!TextUtils.isEmpty(warning)) {
+                    ToastUtil.showMessage(activity, warning);
+                    Intent intent = new Intent(activity, RechargeActivity.class);
+                    intent.putExtra("recharge", "gold");
+                    activity.startActivity(intent);
+                }
+            } else {
+                LuckyPanBean prizeBean = (LuckyPanBean) baseEntity;
+                // The server-chosen index is stored and passed to startSpin.
+                activity.lotteryIndex = prizeBean.getLottery().getIndex();
+                activity.startSpin(activity.lotteryIndex);
+                // 更改转盘状态
+                activity.drawn = true;
+            }
+        }
+    }
+}

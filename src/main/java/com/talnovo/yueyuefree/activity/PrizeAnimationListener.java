@@ -1,0 +1,91 @@
+package com.talnovo.yueyuefree.activity;
+
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.view.animation.Animation;
+
+import com.talnovo.yueyuefree.R;
+import com.talnovo.yueyuefree.parser.YuanBaoParser;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+
+class PrizeAnimationListener implements Animation.AnimationListener {
+    final TreasureHuntActivity activity;
+    final boolean isWin;
+
+    PrizeAnimationListener(TreasureHuntActivity activity, boolean isWin) {
+        this.activity = activity;
+        this.isWin = isWin;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        activity.musicPlayer.stop();
+        if (!TextUtils.isEmpty(activity.userId)
+                && !TextUtils.isEmpty(activity.userMobile)) {
+            YuanBaoParser parser = new YuanBaoParser(
+                    activity.userMobile, activity.userId);
+            // 调用更新用户中取元宝
+            LoginHelper.request(activity.userListener, parser,
+                    activity);
+        }
+        if (isWin) {
+            if (!TextUtils.isEmpty(activity.timeText)) {
+                if (activity.timeText.equals("Small")) {
+                    activity.timeText = "小";
+                } else if (activity.timeText.equals("Equal")) {
+                    activity.timeText = "合";
+                } else if (activity.timeText.equals("Big")) {
+                    activity.timeText = "大";
+                }
+            }
+            if (!TextUtils.isEmpty(activity.rewardText)
+                    && !TextUtils.isEmpty(activity.timeText)
+                    && !TextUtils.isEmpty(activity.hintText)) {
+                activity.effectPlayer = MediaPlayer.create(
+                        activity, R.raw.shake);
+                activity.effectPlayer.start();
+                activity.showTipDialog(
+                        activity,
+                        activity.rewardText,
+                        "开奖结果："
+                                + activity.timeText,
+                        activity.hintText);
+            }
+        } else {
+            if (!TextUtils.isEmpty(activity.orderNo)) {
+                if (activity.orderNo.equals("Small")) {
+                    activity.orderNo = "小";
+                } else if (activity.orderNo.equals("Equal")) {
+                    activity.orderNo = "合";
+                } else if (activity.orderNo.equals("Big")) {
+                    activity.orderNo = "大";
+                }
+            }
+            if (!TextUtils.isEmpty(activity.prizeText)
+                    && !TextUtils.isEmpty(activity.orderNo)) {
+                activity.resultPlayer = MediaPlayer
+                        .create(activity, R.raw.sad);
+                activity.resultPlayer.start();
+                activity.showResultDialog(activity,
+                        activity.prizeText,
+                        "开奖结果："
+                                + activity.orderNo);
+
+            }
+        }
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        activity.musicPlayer = MediaPlayer.create(activity,
+                R.raw.rotate);
+        activity.musicPlayer.start();
+    }
+
+}

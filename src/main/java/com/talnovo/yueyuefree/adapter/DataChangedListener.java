@@ -1,0 +1,8 @@
+package com.talnovo.yueyuefree.adapter;
+
+/**
+ * Receives TagAdapter.notifyDataChanged; each adapter holds at most one listener.
+ */
+public interface DataChangedListener {
+	void onDataChanged();
+}

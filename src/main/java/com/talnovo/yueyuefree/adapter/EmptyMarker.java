@@ -1,0 +1,7 @@
+package com.talnovo.yueyuefree.adapter;
+
+/**
+ * Package-private class with no members or behavior.
+ */
+class EmptyMarker {
+}

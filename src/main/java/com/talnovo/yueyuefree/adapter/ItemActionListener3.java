@@ -1,0 +1,11 @@
+package com.talnovo.yueyuefree.adapter;
+
+import android.view.View;
+
+/**
+ * Item callbacks; position is the index in the adapter's data list.
+ */
+public interface ItemActionListener3 {
+   void onItemClick(View view, int position);
+   void onItemLongClick(View view, int position);
+}

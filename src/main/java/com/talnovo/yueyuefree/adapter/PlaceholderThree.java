@@ -1,0 +1,1 @@
+package com.talnovo.yueyuefree.adapter;

@@ -1,0 +1,7 @@
+package com.talnovo.yueyuefree.adapter;
+
+/**
+ * Package-private class that declares no fields or methods.
+ */
+class PlanPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.talnovo.yueyuefree.adapter;
+
+/**
+ * Package-private class with no fields, methods or behavior.
+ */
+class VoucherPlaceholder {
+}

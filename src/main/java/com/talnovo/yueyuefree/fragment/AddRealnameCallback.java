@@ -1,0 +1,40 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.ResultBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+class AddRealnameCallback implements LoginCallback {
+
+    final AddRealnameFragment fragment;
+
+    AddRealnameCallback(AddRealnameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity entity) {
+        if (entity != null) {
+            fragment.loadingDialog.stopLoading();
+            if (entity instanceof RegisterMessageBean) {
+                String message = ((RegisterMessageBean) entity).getMessage();
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.showMessage(fragment.g(), message);
+                }
+            } else {
+                ResultBean bean = (ResultBean) entity;
+                String returnStr = bean.getResult();
+                SharedPreferences.Editor editor = fragment.preferences.edit();
+                editor.putString("realName", fragment.realName);
+                editor.commit();
+                ToastUtil.showTip(fragment.g(), returnStr);
+                fragment.g().finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talnovo.yueyuefree.parser.AlipayFlowRechargeRequest;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+
+class AlipayClickListener implements View.OnClickListener {
+  final ProductItemClickListener parent;
+  final Dialog dialog;
+
+  AlipayClickListener(ProductItemClickListener parent, Dialog dialog) {
+    this.parent = parent;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    AlipayFlowRechargeRequest mData = new AlipayFlowRechargeRequest(parent.fragment.userId, parent.fragment.rechargeResult, parent.fragment.selectedOperator);
+    LoginHelper.execute(parent.fragment.payCallback, mData, parent.fragment.g());
+    dialog.dismiss();
+  }
+}

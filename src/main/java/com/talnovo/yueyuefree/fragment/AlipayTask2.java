@@ -1,0 +1,24 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+
+class AlipayTask2 implements Runnable {
+    final GoldRechargeFragment fragment;
+
+    AlipayTask2(GoldRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        PayTask alipay = new PayTask(
+                fragment.g());
+        String result = alipay.pay(fragment.payAmount, true);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = result;
+        fragment.handler.sendMessage(msg);
+    }
+}

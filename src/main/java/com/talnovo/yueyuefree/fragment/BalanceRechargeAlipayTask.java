@@ -1,0 +1,30 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+
+/**
+ * 实例化Runnable实现类，支付宝吊起操作
+ */
+class BalanceRechargeAlipayTask implements Runnable {
+
+	final BalanceRechargeFragment f;
+
+	BalanceRechargeAlipayTask(BalanceRechargeFragment balanceRechargeFragment) {
+		f = balanceRechargeFragment;
+	}
+
+	@Override
+	public void run() {
+		// 构造PayTask 对象
+		PayTask alipay = new PayTask(f.g());
+		// 调用支付接口，获取支付结果
+		String result = alipay.pay(f.userIdValue, true);
+
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = result;
+		f.uiHandler.sendMessage(msg);
+	}
+}

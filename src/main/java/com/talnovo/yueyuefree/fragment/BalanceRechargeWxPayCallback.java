@@ -1,0 +1,56 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.WxPayBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+/**
+ * 余额充值微信支付回调。成功吊起支付页面
+ *
+ */
+class BalanceRechargeWxPayCallback implements LoginCallback {
+	final BalanceRechargeFragment f;
+
+
+	BalanceRechargeWxPayCallback(BalanceRechargeFragment balanceRechargeFragment) {
+		f = balanceRechargeFragment;
+	}
+
+
+
+	@Override
+	public void onEntityReceived(BaseEntity result) {
+		if (result != null) {
+			if (result instanceof RegisterMessageBean) {
+				String message = ((RegisterMessageBean) result).getMessage();
+				if (!TextUtils.isEmpty(message)) {
+					ToastUtil.showMessage(f.g(), message);
+
+				}
+			} else {
+				WxPayBean wxPay = (WxPayBean) result;
+				String appId = wxPay.getAppid();
+				String mchId = wxPay.getPartnerid();
+				String prepayId = wxPay.getPrepayid();
+				String packageValue = wxPay.getPackageX();
+				String nonceStr = wxPay.getNoncestr();
+				String times = wxPay.getTimestamp();
+				String md5 = wxPay.getSign();
+				f.wxPayRequest.c = appId;
+				f.wxPayRequest.d = mchId;
+				f.wxPayRequest.e = prepayId;
+				f.wxPayRequest.h = packageValue;
+				f.wxPayRequest.f = nonceStr;
+				f.wxPayRequest.g = times;
+				f.wxPayRequest.i = md5;
+				f.wxApi.a("YOUR_WECHAT_APP_ID");
+				f.wxApi.a(f.wxPayRequest);
+
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talnovo.yueyuefree.parser.BestPayFlowRechargeRequest;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+
+class BestPayClickListener implements View.OnClickListener {
+  final ProductItemClickListener parent;
+  final Dialog dialog;
+
+  BestPayClickListener(ProductItemClickListener parent, Dialog dialog) {
+    this.parent = parent;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    parent.fragment.loadingDialog.showLoading();
+    BestPayFlowRechargeRequest requestData = new BestPayFlowRechargeRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargeResult, parent.fragment.selectedOperator);
+    LoginHelper.execute(parent.fragment.balanceCallback, requestData, parent.fragment.g());
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,30 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.os.Message;
+
+import com.talnovo.yueyuefree.bestpay.PayClient;
+
+class BestPayVerifyTask implements Runnable{
+
+	 final BalanceRechargeBestPayCallback f;
+	 final String payParameter;
+
+	BestPayVerifyTask(BalanceRechargeBestPayCallback bestPayCallback, String payParameter) {
+		f = bestPayCallback;
+		this.payParameter = payParameter;
+	 }
+
+	@Override
+	public void run() {
+		String verifyResult = PayClient.verify(payParameter);
+		if (verifyResult != null && "00".equals(verifyResult.split("&")[0])) {
+			Message msg = new Message();
+			msg.what = 0;
+			msg.obj = payParameter;
+			f.f.uiHandler.sendMessage(msg);
+			f.f.isFinishOnExit=false;
+		} else {
+			f.f.uiHandler.sendEmptyMessage(-1);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package com.talnovo.yueyuefree.fragment;
+
+import com.talnovo.yueyuefree.parser.RechargeRequestParser;
+import com.talnovo.yueyuefree.parser.WxPayPackageRequest;
+import com.talnovo.yueyuefree.parser.YueRecRequestParser;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+import com.talnovo.yueyuefree.view.PhonePayDialog;
+import com.talnovo.yueyuefree.view.PhonePayListener;
+
+/**
+ * 话费支付对话框回调。根据不同支付方式发起不同支付请求
+ *
+ */
+class BillChargeDialogListener implements PhonePayListener {
+    final BillChargeFragment billChargeFragment;
+    final PhonePayDialog parsePayDialog;
+
+    BillChargeDialogListener(BillChargeFragment b, PhonePayDialog phonePayDialog) {
+        billChargeFragment = b;
+        parsePayDialog = phonePayDialog;
+
+    }
+
+    @Override
+    public void onWxPay() {
+        parsePayDialog.dismiss();
+        WxPayPackageRequest wxRequest= new WxPayPackageRequest(billChargeFragment.pendingCity, billChargeFragment.userMobile, billChargeFragment.pendingToken,
+                billChargeFragment.pendingCarrier, "3");
+        LoginHelper.send(billChargeFragment.orderCallback,wxRequest , billChargeFragment.g());
+    }
+
+    @Override
+    public void onAliPay() {
+        parsePayDialog.dismiss();
+        RechargeRequestParser alipayRequest= new RechargeRequestParser(billChargeFragment.pendingCity, billChargeFragment.pendingToken,
+                billChargeFragment.pendingCarrier);
+        LoginHelper.send(billChargeFragment.queryCallback, alipayRequest, billChargeFragment.g());
+    }
+
+    @Override
+    public void onRemainPay() {
+        parsePayDialog.dismiss();
+        YueRecRequestParser remainRequest=new YueRecRequestParser(billChargeFragment.pendingCity, billChargeFragment.userMobile, billChargeFragment.pendingToken,
+                billChargeFragment.pendingCarrier);
+        LoginHelper.send(billChargeFragment.payCallback, remainRequest, billChargeFragment.g());
+    }
+}

@@ -1,0 +1,44 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talnovo.yueyuefree.activity.LoginActivity;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+/**
+ * 网格物品点击事件。判断登录状态
+ *
+ */
+class BillChargeItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final BillChargeListCallback t;
+
+    BillChargeItemClickListener(BillChargeListCallback tellChargeListCallback) {
+        t = tellChargeListCallback;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        if (t.f.isLoggedIn()) {
+            t.f.pendingToken = t.f.contactNumInput.getText().toString().trim();
+            if (!TextUtils.isEmpty(t.f.pendingToken)) {
+                if (BillChargeFragment.isMobileNumber(t.f.pendingToken)) {
+                    t.f.pendingCity = t.f.personPrefs.getString("userId", "");
+                    t.f.userMobile = t.f.personPrefs.getString("userMobile", "");
+                    t.f.pendingCarrier = t.f.chargeTypes.get(position).getPack();
+                    BillChargeFragment.showLoadingDialog(t.f,t.f.g());
+                } else {
+                    ToastUtil.showToast(t.f.g(), "您的手机号码格式不正确");
+                }
+            } else {
+                ToastUtil.showToast(t.f.g(), "请输入要充值的手机号码");
+            }
+        } else {
+            ToastUtil.showToast(t.f.g(), "请登录");
+            t.f.a(new Intent(t.f.g(), LoginActivity.class));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.PayUrlBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+
+/**
+ * 支付宝充值验证参数回调。成功吊起支付宝操作
+ *
+ */
+class BillChargePayUrlCallback implements LoginCallback {
+    final BillChargeFragment f;
+
+    BillChargePayUrlCallback(BillChargeFragment billChargeFragment) {
+        f = billChargeFragment;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity result) {
+        if (result != null) {
+            PayUrlBean payUrl = (PayUrlBean) result;
+            f.pendingText = payUrl.getUrl();
+            if (!TextUtils.isEmpty(f.pendingText)) {
+                f.loadInBackground();
+            }
+        }
+    }
+}

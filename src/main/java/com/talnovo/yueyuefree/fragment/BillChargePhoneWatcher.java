@@ -1,0 +1,57 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+/**
+ *
+ * 号码监听实现
+ *
+ */
+class BillChargePhoneWatcher implements TextWatcher {
+    final BillChargeFragment f;
+
+    private CharSequence text;
+    private int selectionStart;
+    private int selectionEnd;
+
+    BillChargePhoneWatcher(BillChargeFragment billChargeFragment) {
+        f = billChargeFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        selectionStart = f.contactNumInput.getSelectionStart();
+        selectionEnd = f.contactNumInput.getSelectionEnd();
+        String phone=f.contactNumInput.getText().toString().trim();
+        if (!TextUtils.isEmpty(phone)) {
+            if (BillChargeFragment.isMobileNumber(phone)) {
+                f.pendingNumber = "tel="+phone;
+                if(text.length()==11){
+                    new Thread(new ChargeLoadTask(this)).start();
+                }
+            }
+            if (text.length() > 11) {
+                Toast.makeText(f.g(), "手机号码最多为11位",Toast.LENGTH_SHORT).show();
+                s.delete(selectionStart - 1, selectionEnd);
+                int tempSelection = selectionStart;
+                f.contactNumInput.setText(s);
+                f.contactNumInput.setSelection(tempSelection);
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+        f.numPlaceText.setText("");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+        text = s;
+    }
+}

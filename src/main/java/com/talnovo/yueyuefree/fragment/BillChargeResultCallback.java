@@ -1,0 +1,39 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.ResultBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+/**
+ * 余额支付回调。成功后显示支付成功对话框
+ *
+ */
+class BillChargeResultCallback implements LoginCallback {
+    final BillChargeFragment f;
+
+    BillChargeResultCallback(BillChargeFragment billChargeFragment) {
+        f = billChargeFragment;
+    }
+
+
+    @Override
+    public void onEntityReceived(BaseEntity result) {
+        if (result != null) {
+            if (result instanceof RegisterMessageBean) {
+                String message = ((RegisterMessageBean) result).getMessage();
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.showToast(f.g(), message);
+                }
+            } else {
+                ResultBean resultBean=(ResultBean) result;
+                f.showConfirmDialog(f.g(),"支付成功，请稍后查看您的话费","确定");
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+/**
+ * Posts what 1 carrying the looked-up name, or what 2 when there is no network. The name is also
+ * kept in pendingName.
+ */
+class ChargeLoadTask implements Runnable {
+    final BillChargePhoneWatcher owner;
+
+    ChargeLoadTask(final BillChargePhoneWatcher owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (ToastUtil.isNetworkAvailable((Context) owner.fragment.g())) {
+            owner.fragment.pendingName = BillChargeFragment.httpGet(owner.fragment.apiUrl, owner.fragment.pendingNumber);
+            Message message = new Message();
+            message.obj = owner.fragment.pendingName;
+            message.what = 1;
+            owner.fragment.handler.sendMessage(message);
+        } else {
+            owner.fragment.handler.sendEmptyMessage(2);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.view.View;
+
+class ClickFinishListener implements View.OnClickListener {
+    final ChangePasswordFragment fragment;
+
+    ClickFinishListener(final ChangePasswordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Every click calls finish on whatever g() returns, with no confirmation.
+     */
+    @Override
+    public void onClick(View view) {
+        fragment.g().finish();
+    }
+}

@@ -1,0 +1,57 @@
+package com.talnovo.yueyuefree.fragment;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.CommodityContractPlanBean;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Handles the first page of the commodity screen, which fills both the category tabs and the goods
+ * list.
+ */
+class CommodityFirstPageCallback implements LoginCallback {
+    final CommodityContractPlanFragment fragment;
+
+    CommodityFirstPageCallback(CommodityContractPlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity paramBaseEntity) {
+        if (paramBaseEntity != null) {
+            this.fragment.waitDialog.stopLoading();
+            // Both flags are set even when the server answers with a message, so the first load
+            // counts as done.
+            this.fragment.typesLoaded = true;
+            this.fragment.goodsLoaded = true;
+            if ((paramBaseEntity instanceof RegisterMessageBean)) {
+                String str2 = ((RegisterMessageBean) paramBaseEntity).getMessage();
+                ToastUtil.showToast(this.fragment.getActivity(), str2);
+                return;
+            }
+            CommodityContractPlanBean localCommodityContractPlanBean = (CommodityContractPlanBean) paramBaseEntity;
+            this.fragment.categoryList = localCommodityContractPlanBean.getCateGory();
+            // The fixed first tab goes in before the categories, so category i appears at position
+            // i + 1.
+            this.fragment.typeNames.add("全部");
+            int i;
+            if (this.fragment.categoryList != null) {
+                i = 0;
+                for (; i < this.fragment.categoryList.size(); i++) {
+                    String str1 = ((CommodityContractPlanBean.CateGoryEntity) this.fragment.categoryList.get(i)).getCate_name();
+                    this.fragment.typeNames.add(str1);
+                }
+            }
+            this.fragment.typeAdapter.notifyDataSetChanged();
+            // This page marker drives load-more: an empty value means there are no further pages.
+            this.fragment.selectedType = localCommodityContractPlanBean.getPage();
+            List localList = localCommodityContractPlanBean.getGoods();
+            // Goods are appended to whatever goodsList already holds.
+            this.fragment.goodsList.addAll(localList);
+            this.fragment.goodsAdapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.talnovo.yueyuefree.fragment;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.CommodityContractPlanBean;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Handles a further goods page fetched from the pull-up footer and appends it to the list.
+ */
+class CommodityLoadMoreCallback implements LoginCallback
+{
+  final CommodityContractPlanFragment fragment;
+
+  CommodityLoadMoreCallback(CommodityContractPlanFragment fragment) {this.fragment = fragment;}
+
+  @Override
+  public void onEntityReceived(BaseEntity paramBaseEntity)
+  {
+    // Unlike the first-page and refresh callbacks, this one leaves waitDialog untouched.
+    if (paramBaseEntity != null)
+    {
+      if ((paramBaseEntity instanceof RegisterMessageBean))
+      {
+        String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
+        ToastUtil.showToast(this.fragment.getActivity(), str);
+        return;
+      }
+      CommodityContractPlanBean localCommodityContractPlanBean = (CommodityContractPlanBean) paramBaseEntity;
+      // The new marker replaces the old one; an empty marker stops further load-more requests.
+      this.fragment.selectedType = localCommodityContractPlanBean.getPage();
+      List localList = localCommodityContractPlanBean.getGoods();
+      this.fragment.goodsList.addAll(localList);
+      this.fragment.goodsAdapter.notifyDataSetChanged();
+    }
+  }
+}

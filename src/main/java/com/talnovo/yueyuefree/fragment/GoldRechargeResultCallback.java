@@ -1,0 +1,41 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.ResultBean;
+import com.talnovo.yueyuefree.parser.MyInfoRequestParser;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+
+class GoldRechargeResultCallback implements LoginCallback {
+    final GoldRechargeFragment fragment;
+
+    GoldRechargeResultCallback(GoldRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity entity) {
+        if (entity != null) {
+            if (entity instanceof RegisterMessageBean) {
+                String message = ((RegisterMessageBean) entity).getMessage();
+            } else {
+                ResultBean bean = (ResultBean) entity;
+                String returnStr = bean.getResult();
+                if (!TextUtils.isEmpty(returnStr)) {//充值完成
+
+                    if (!TextUtils.isEmpty(fragment.rechargeType)) {
+                        MyInfoRequestParser myInfoParser = new MyInfoRequestParser(
+                                fragment.userId);
+                        LoginHelper.request(fragment.rechargeCallback, myInfoParser, fragment.g());
+                    } else {
+                        fragment.showResultDialog(fragment.g(), "充值成功", "确定");
+                    }
+                }
+            }
+        }
+    }
+
+}

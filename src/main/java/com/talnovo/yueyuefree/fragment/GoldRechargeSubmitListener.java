@@ -1,0 +1,35 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+class GoldRechargeSubmitListener implements View.OnClickListener {
+    final GoldRechargeFragment fragment;
+
+    GoldRechargeSubmitListener(GoldRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.shouldQueryRecharge = false;
+        fragment.wxPrepayId = fragment.moneyEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(fragment.wxPrepayId)) {
+            ToastUtil.showTip(fragment.g(), "请输入要充值的金额");
+        } else {
+            fragment.tradeNo = fragment.wxPrepayId.replace(" ", "");
+            int decimalNum = 0;
+            if (fragment.tradeNo.contains(".")) {
+                int dotIndex = fragment.tradeNo.indexOf(".");
+                decimalNum = fragment.tradeNo.length() - dotIndex - 1;
+            }
+            if (decimalNum > 2) {
+                ToastUtil.showTip(fragment.g(), "小数点后面的位数最多为2位");
+            } else {
+                fragment.showLoadingDialog(fragment.g());
+            }
+        }
+    }
+}

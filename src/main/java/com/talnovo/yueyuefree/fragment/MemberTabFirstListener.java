@@ -1,0 +1,18 @@
+package com.talnovo.yueyuefree.fragment;
+
+import com.talnovo.yueyuefree.view.ActionSheetItemListener;
+
+/**
+ * The selected item index is ignored, and picker mode 0 is always launched.
+ */
+class MemberTabFirstListener implements ActionSheetItemListener {
+	final MemberCenterFragment fragment;
+	MemberTabFirstListener(MemberCenterFragment fr){
+		this.fragment = fr;
+	}
+	@Override
+	public void onItemSelected(int item) {
+		fragment.launchImagePicker(0);
+	}
+	
+}

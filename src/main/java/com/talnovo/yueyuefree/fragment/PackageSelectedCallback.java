@@ -1,0 +1,32 @@
+package com.talnovo.yueyuefree.fragment;
+
+import com.talnovo.yueyuefree.view.OperatorDialog;
+import com.talnovo.yueyuefree.view.PackageSelectListener;
+
+/**
+ * Applies the package picked in the dialog to the form and remembers its id for submission.
+ */
+class PackageSelectedCallback implements PackageSelectListener
+{
+  final ExchangeFlowDetailFragment fragment;
+  final OperatorDialog dialog;
+
+  PackageSelectedCallback(ExchangeFlowDetailFragment fragment, OperatorDialog dialog)
+  {
+    this.fragment = fragment;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onPackageSelected(String paramString1, String paramString2, String paramString3)
+  {
+    this.dialog.dismiss();
+    // This row stays visible until PhoneTextWatcher hides it on the next edit.
+    this.fragment.flowTicketUseLayout.setVisibility(0);
+    this.fragment.selectedFlowText.setText(paramString1);
+    // The second value is shown with a 元 suffix.
+    this.fragment.ticketUseNumText.setText(paramString2 + "元");
+    // The third value is stored rather than shown.
+    this.fragment.selectedFlowPackage = paramString3;
+  }
+}

@@ -1,0 +1,31 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.ResultBean;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+class PayResultCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
+  final FlowChargeFragment fragment;
+
+  PayResultCallback(FlowChargeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onEntityReceived(BaseEntity result) {
+    if (result != null) {
+      if (result instanceof RegisterMessageBean) {
+        String message = ((RegisterMessageBean) result).getMessage();
+        if (!TextUtils.isEmpty(message)) {
+          ToastUtil.showMessage(fragment.g(), message);
+        }
+      } else {
+        ResultBean resultBean = (ResultBean) result;
+        fragment.showConfirmDialog(fragment.g(), "支付成功，请稍后查看您的流量", "确定");
+      }
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.PayUrlBean;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+class PayUrlCallback2 implements LoginCallback {
+    final GoldRechargeFragment fragment;
+
+    PayUrlCallback2(GoldRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity entity) {
+        if (entity != null) {
+            if (entity instanceof RegisterMessageBean) {
+                String message = ((RegisterMessageBean) entity).getMessage();
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.showMessage(fragment.g(), message);
+                }
+            } else {
+                PayUrlBean bean = (PayUrlBean) entity;
+                fragment.payAmount = bean.getUrl();
+                if (!TextUtils.isEmpty(fragment.payAmount)) {
+
+                    fragment.startPrepayThread();
+                }
+            }
+        }
+    }
+}

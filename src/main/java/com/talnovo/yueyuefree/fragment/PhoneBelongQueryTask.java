@@ -1,0 +1,30 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+class PhoneBelongQueryTask implements Runnable {
+  final PhoneTextWatcher2 watcher;
+
+  PhoneBelongQueryTask(PhoneTextWatcher2 watcher) {
+    this.watcher = watcher;
+  }
+
+  @Override
+  public void run() {
+    if (ToastUtil.isNetworkAvailable((Context) watcher.fragment.g())) {
+
+      watcher.fragment.payAmount = FlowChargeFragment.queryPhoneBelong(
+        watcher.fragment.baseUrl, watcher.fragment.orderNo);
+      Message msg = new Message();
+      msg.obj = watcher.fragment.payAmount;
+      msg.what = 1;
+      watcher.fragment.handler.sendMessage(msg);
+
+    } else {
+      watcher.fragment.handler.sendEmptyMessage(2);
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.talnovo.yueyuefree.bean.PhoneNumBelongBean;
+
+/**
+ * Receives carrier lookup results from PhoneLookupTask on the handler's thread.
+ */
+class PhoneNumberHandler extends Handler
+{
+  final ExchangeFlowDetailFragment fragment;
+
+  PhoneNumberHandler(ExchangeFlowDetailFragment fragment) {this.fragment = fragment;}
+
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    switch (paramMessage.what)
+    {
+      // Message 2 (no network) and any other code end up here and are ignored.
+      default:
+        return;
+      case 1:
+        String str1 = (String) paramMessage.obj;
+        Gson localGson = new Gson();
+        this.fragment.phoneNumBelong = localGson.fromJson(str1, PhoneNumBelongBean.class);
+        // The carrier text is read from the parsed JSON's retData.
+        String str2 = this.fragment.phoneNumBelong.getRetData().getCarrier();
+        if (!TextUtils.isEmpty(str2))
+        {
+          this.fragment.flowPlaceText.setText(str2);
+          // 0 is View.VISIBLE.
+          this.fragment.flowHideShowLayout.setVisibility(0);
+          // The remaining amount appears only after VoucherInfoCallback has filled both voucher
+          // fields.
+          if ((!TextUtils.isEmpty(this.fragment.belongPlace)) && (!TextUtils.isEmpty(this.fragment.flowPackageName))) {
+            this.fragment.remainTicketText.setText(this.fragment.belongPlace + "元");
+          }
+        }
+        break;
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+class PhoneTextWatcher2 implements TextWatcher {
+  final FlowChargeFragment fragment;
+  private int selectionStart;
+  private int selectionEnd;
+  private CharSequence lastText;
+
+  PhoneTextWatcher2(FlowChargeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+    selectionStart = fragment.contactNumInput.getSelectionStart();
+    selectionEnd = fragment.contactNumInput.getSelectionEnd();
+    fragment.selectedPackageId = fragment.contactNumInput.getText().toString().trim();
+    if (!TextUtils.isEmpty(fragment.selectedPackageId)) {
+      if (FlowChargeFragment.isValidPhone(fragment.selectedPackageId)) {
+        fragment.orderNo = "tel=" + fragment.selectedPackageId;
+        if (lastText.length() == 11) {
+          Thread thread = new Thread(new PhoneBelongQueryTask(this));
+          thread.start();
+        }
+      }
+      if (lastText.length() > 11) {
+        Toast.makeText(fragment.g(), "手机号码最多为11位", Toast.LENGTH_SHORT)
+          .show();
+        s.delete(selectionStart - 1, selectionEnd);
+        int tempSelection = selectionStart;
+        fragment.contactNumInput.setText(s);
+        fragment.contactNumInput.setSelection(tempSelection);
+      }
+    }
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count,
+                                int after) {
+    fragment.numPlaceText.setText("");
+
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before,
+                            int count) {
+    lastText = s;
+  }
+}

@@ -1,0 +1,34 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.ResultBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+class RechargeResultCallback implements LoginCallback {
+    final GoldRechargeFragment fragment;
+
+    RechargeResultCallback(GoldRechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity entity) {
+        if (entity != null) {
+            if (entity instanceof RegisterMessageBean) {
+                String message = ((RegisterMessageBean) entity).getMessage();
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.showMessage(fragment.g(), message);
+
+                }
+            } else {
+                ResultBean bean = (ResultBean) entity;
+
+                fragment.showResultDialog(fragment.g(), "充值成功", "确定");
+            }
+        }
+    }
+}

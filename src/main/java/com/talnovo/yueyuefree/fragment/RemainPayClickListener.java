@@ -1,0 +1,24 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talnovo.yueyuefree.parser.FlowRechargeRequestParser;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+
+class RemainPayClickListener implements View.OnClickListener {
+  final ProductItemClickListener parent;
+  final Dialog dialog;
+
+  RemainPayClickListener(ProductItemClickListener parent, Dialog dialog) {
+    this.parent = parent;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    FlowRechargeRequestParser mData = new FlowRechargeRequestParser(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargeResult, parent.fragment.selectedOperator);
+    LoginHelper.execute(parent.fragment.rechargeCallback, mData, parent.fragment.g());
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,56 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.ResultBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+/**
+ * Opens the share panel with the link returned by the server, or shows the server's message.
+ */
+class ShareResultCallback implements LoginCallback
+{
+  final EntertainFragment fragment;
+
+  ShareResultCallback(EntertainFragment fragment) {this.fragment = fragment;}
+
+  @Override
+  public void onEntityReceived(BaseEntity paramBaseEntity)
+  {
+    if (paramBaseEntity != null)
+    {
+      if ((paramBaseEntity instanceof RegisterMessageBean))
+      {
+        String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
+        // An empty message is dropped without a toast.
+        if (!TextUtils.isEmpty(str)) {
+          ToastUtil.showToast(this.fragment.getActivity(), str);
+        }
+      } else
+      {
+        String str = ((ResultBean) paramBaseEntity).getResult();
+        // Nothing is shared when the result is empty.
+        if (!TextUtils.isEmpty(str))
+        {
+          // The SDK is initialised before the share object is built on each share.
+          ShareSDK.initSDK(this.fragment.getActivity());
+          OnekeyShare localOnekeyShare = new OnekeyShare();
+          localOnekeyShare.disableSSOWhenAuthorize();
+          localOnekeyShare.setTitle("押宝啦");
+          localOnekeyShare.setText("大家快来押宝");
+          localOnekeyShare.setImageUrl("http://www.shop-host.example/Public/Mobile/Img/red_yuanbao.png");
+          // The returned link serves both as the shared link and as the title link.
+          localOnekeyShare.setUrl(str);
+          localOnekeyShare.setTitleUrl(str);
+          localOnekeyShare.show(this.fragment.getActivity());
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.talnovo.yueyuefree.adapter.MobilePlanAdapter;
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.MobileUserBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+
+/**
+ * Builds the telecom plan list once the user info response arrives.
+ */
+class TelecomUserResultCallback implements LoginCallback {
+    final TelecomUserFragment fragment;
+
+    TelecomUserResultCallback(TelecomUserFragment f){
+        fragment = f;
+    }
+
+    @Override
+    public void onEntityReceived(BaseEntity element) {
+        // Runs even for a null entity. The dialog closes and the list is rebuilt from the
+        // mobileInfos already held.
+        MobileUserBean userBean;
+        if(element != null){
+            userBean = (MobileUserBean)element;
+            fragment.mobileInfos = userBean.getList();
+        }
+        fragment.loadingDialog.dismissLoading();
+
+        // A new layout manager and a new adapter are created on every response.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        fragment.recyclerView.setLayoutManager(layoutManager);
+
+        fragment.header.attachToRecyclerView(fragment.recyclerView);
+
+        fragment.adapter = new MobilePlanAdapter(fragment.getActivity(), fragment.mobileInfos);
+        fragment.recyclerView.setAdapter(fragment.adapter);
+    }
+}

@@ -1,0 +1,43 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.text.TextUtils;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+import com.talnovo.yueyuefree.bean.VoucherBean;
+import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
+
+/**
+ * Stores two voucher balances for later use by PhoneNumberHandler.
+ */
+class VoucherInfoCallback implements LoginCallback
+{
+  final ExchangeFlowDetailFragment fragment;
+
+  VoucherInfoCallback(ExchangeFlowDetailFragment fragment) {this.fragment = fragment;}
+
+  @Override
+  public void onEntityReceived(BaseEntity paramBaseEntity)
+  {
+    // A null reply changes nothing and leaves the earlier values in place.
+    if (paramBaseEntity != null)
+    {
+      if ((paramBaseEntity instanceof RegisterMessageBean))
+      {
+        String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
+        if (!TextUtils.isEmpty(str))
+        {
+          // Errors appear through showTip rather than showToast.
+          ToastUtil.showTip(this.fragment.getActivity(), str);
+        }
+      } else
+      {
+        VoucherBean localVoucherBean = (VoucherBean) paramBaseEntity;
+        // These two fields are only read later, once the carrier lookup succeeds.
+        this.fragment.belongPlace = localVoucherBean.getVoucher().getFlow_balance();
+        this.fragment.flowPackageName = localVoucherBean.getVoucher().getCurrency_balance();
+      }
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.talnovo.yueyuefree.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.talnovo.yueyuefree.parser.WxPayUnifiedOrderRequest;
+import com.talnovo.yueyuefree.payment.LoginHelper;
+
+class WxPayClickListener implements View.OnClickListener {
+  final ProductItemClickListener parent;
+  final Dialog dialog;
+
+  WxPayClickListener(ProductItemClickListener parent, Dialog dialog) {
+    this.parent = parent;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    WxPayUnifiedOrderRequest mData = new WxPayUnifiedOrderRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargeResult, parent.fragment.selectedOperator, "4");
+    LoginHelper.execute(parent.fragment.statusCallback, mData, parent.fragment.g());
+    dialog.dismiss();
+  }
+}

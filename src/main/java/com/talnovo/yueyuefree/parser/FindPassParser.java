@@ -1,0 +1,93 @@
+package com.talnovo.yueyuefree.parser;
+
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.FindPassBean;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 找回密码的接口
+ *
+ */
+public class FindPassParser extends BaseParser {
+
+    private String packName = "User";
+    private String className = "FindPass";
+    /**
+     * 手机号码
+     */
+    private String phone;
+    /**
+     * 验证码
+     */
+    private String code;
+    /**
+     * 新密码
+     */
+    private String newPass;
+
+    private RegisterMessageBean messageBean;
+
+    /**
+     * The argument order is phone, new password, then code.
+     */
+    public FindPassParser(String phone, String newPass, String code) {
+        this.phone = phone;
+        this.newPass = newPass;
+        this.code = code;
+    }
+
+    @Override
+    public String getSendJson() {
+        // Phone, NewPass and Code are sent as quoted strings, so a null argument arrives as
+        // "null".
+        StringBuilder json = new StringBuilder();
+
+        json.append("{")
+                .append("\"Pack\":\"").append(packName).append("\"")
+                .append(",")
+                .append("\"Class\":\"").append(className).append("\"")
+                .append(",")
+                .append("\"Phone\":\"").append(phone).append("\"")
+                .append(",")
+                .append("\"NewPass\":\"").append(newPass).append("\"")
+                .append(",")
+                .append("\"Code\":\"").append(code).append("\"")
+                .append("}");
+        json.insert(0, "");
+        return json.toString();
+    }
+
+    /**
+     * Returns a RegisterMessageBean when the reply contains "Message" and a FindPassBean
+     * otherwise. Either parse throwing gives null.
+     */
+    @Override
+    public BaseEntity jsonParser(String message) {
+        if (message.contains("Message")) {
+            try {
+                messageBean = new RegisterMessageBean();
+                JSONObject json = new JSONObject(message);
+                String mess = json.getString("Message");
+                messageBean.setMessage(mess);
+                return messageBean;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                FindPassBean bean = new FindPassBean();
+                JSONObject json = new JSONObject(message);
+                // getInt accepts a number or a numeric string. A missing or non-numeric "User"
+                // ends in null rather than a bean.
+                bean.setUser(json.getInt("User"));
+                return bean;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.talnovo.yueyuefree.parser;
+
+import com.google.gson.Gson;
+import com.talnovo.yueyuefree.bean.BaseEntity;
+import com.talnovo.yueyuefree.bean.HomeInfoBean;
+import com.talnovo.yueyuefree.bean.RegisterMessageBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeInfoParser extends BaseParser {
+    private String pack = "Plans";
+    private String className = "index";
+    private RegisterMessageBean messageBean;
+
+    @Override
+    public String getSendJson() {
+        // Values are not escaped, which works because both are fixed constants without quotes or
+        // backslashes. Result: {"Pack":"Plans","Class":"index"}.
+        String a = "{\"Pack\":\"" + pack + "\",\"Class\":\"" + className + "\"}";
+        return a;
+    }
+
+    @Override
+    public BaseEntity jsonParser(String a) {
+        // A reply containing Message becomes a RegisterMessageBean, otherwise a HomeInfoBean.
+        if (a.contains("Message")) {
+            try {
+                messageBean = new RegisterMessageBean();
+                JSONObject jsonObject = new JSONObject(a);
+                String message = jsonObject.getString("Message");
+                messageBean.setMessage(message);
+                return messageBean;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            HomeInfoBean user = new HomeInfoBean();
+            user = new Gson().fromJson(a, HomeInfoBean.class);
+            return user;
+
+        }
+
+        return null;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.talnovo.yueyuefree.view;
+
+/**
+ * Empty class with no fields or methods. It adds no behaviour.
+ */
+class NoPrizeDialogStub {}

@@ -1,0 +1,4 @@
+package com.talnovo.yueyuefree.view;
+
+class ReservedStub2 {
+}

@@ -1,0 +1,12 @@
+package com.talnovo.yueyuefree.view;
+
+/**
+ * Receives the user's answer from UpdateDialog.
+ */
+public interface UpdateDialogListener {
+
+    void onConfirm();
+
+    void onCancel();
+
+}

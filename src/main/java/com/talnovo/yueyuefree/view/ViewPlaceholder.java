@@ -1,0 +1,8 @@
+package com.talnovo.yueyuefree.view;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class ViewPlaceholder {
+
+}
