@@ -6,7 +6,7 @@ import com.alipay.sdk.app.PayTask;
 
 /**
  * Must run off the main thread, since PayTask.pay blocks until payment ends; the result goes back
- * through payHandler.
+ * through handler.
  */
 class AlipayPayTask implements Runnable{
     final ConfirmOrderActivity activity;
@@ -18,12 +18,12 @@ class AlipayPayTask implements Runnable{
     @Override
     public void run() {
         PayTask alipay = new PayTask(activity);
-        String result = alipay.pay(activity.payUrl, true);
+        String result = alipay.pay(activity.pendingValue, true);
 
         Message msg = new Message();
         // what = 1 matches the payment-result case in ConfirmOrderHandler.
         msg.what = 1; // 支付结果
         msg.obj = result;
-        activity.payHandler.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 }

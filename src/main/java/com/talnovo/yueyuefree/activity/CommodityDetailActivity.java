@@ -102,7 +102,7 @@ public class CommodityDetailActivity extends Activity implements View.OnClickLis
 		exchangeButton.setOnClickListener(this);
 
 		CommodityDetailParser commodityDetailParser = new CommodityDetailParser(goodsId);
-		LoginHelper.request(requestCallback, commodityDetailParser, loadingDialog, this);
+		LoginHelper.login(requestCallback, commodityDetailParser, loadingDialog, this);
 	}
 	
 	private void showDialog(Context context, String commodityId){

@@ -166,7 +166,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 		}
 		
 		VoucherRequestParser voucherParser = new VoucherRequestParser(userId, userMobile, "");
-        LoginHelper.request(voucherCallback, voucherParser, this);
+        LoginHelper.login(voucherCallback, voucherParser, this);
 	}
 	
 	final void updateTotals() {
@@ -265,7 +265,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 		// Requested on every resume, so an address added or changed on the address screen shows
 		// after returning.
 		MyAddressParser addressParser = new MyAddressParser(userId, userMobile);
-		LoginHelper.request(addressCallback, addressParser, this);
+		LoginHelper.login(addressCallback, addressParser, this);
 	}
 
 	@Override
@@ -337,11 +337,11 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 				// chosen lotteryId.
 				if (!TextUtils.isEmpty(orderType)){
 					JoinPlanParser joinPlanParser = new JoinPlanParser(specId, buyNum, goodsId, userId, userMobile, "");
-					LoginHelper.request(payUrlCallback, joinPlanParser, this);
+					LoginHelper.login(payUrlCallback, joinPlanParser, this);
 				}
 				else{
 					CertificateGoodsExchangeRequest request = new CertificateGoodsExchangeRequest(userId, userMobile, goodsId, buyNum, specId, lotteryId);
-					LoginHelper.request(submitCallback, request, loadingDialog, this);
+					LoginHelper.login(submitCallback, request, loadingDialog, this);
 				}
 			}
 			else{

@@ -24,23 +24,23 @@ class ConfirmOrderAddressListener implements LoginCallback{
             if (baseEntity instanceof RegisterMessageBean){
                 RegisterMessageBean message = new RegisterMessageBean();
                 message = (RegisterMessageBean) baseEntity;
-                activity.noAddressView.setVisibility(View.VISIBLE);
-                activity.addressLayout.setVisibility(View.GONE);
+                activity.addAddressLayout.setVisibility(View.VISIBLE);
+                activity.showAddressLayout.setVisibility(View.GONE);
             }else{
                 // Any other entity must be a MyAddressBean with a non-null address, or the getters
                 // below throw.
                 MyAddressBean bean = (MyAddressBean) baseEntity;
-                activity.noAddressView.setVisibility(View.GONE);
-                activity.addressLayout.setVisibility(View.VISIBLE);
-                // buyerName and address are kept on the activity because the completion intents
+                activity.addAddressLayout.setVisibility(View.GONE);
+                activity.showAddressLayout.setVisibility(View.VISIBLE);
+                // consignee and shippingAddress are kept on the activity because the completion intents
                 // pass them on as "buyer" and "addr".
-                activity.buyerName = bean.getAddress().getConsignee();
-                activity.phone = bean.getAddress().getPhone_mob();
-                activity.address = bean.getAddress().getAddress();
+                activity.consignee = bean.getAddress().getConsignee();
+                activity.contactPhone = bean.getAddress().getPhone_mob();
+                activity.shippingAddress = bean.getAddress().getAddress();
                 String location = bean.getAddress().getZipcode();
-                activity.buyerView.setText("收货人："+activity.buyerName);
-                activity.phoneView.setText(activity.phone);
-                activity.addressView.setText(activity.address);
+                activity.buyerView.setText("收货人："+activity.consignee);
+                activity.phoneView.setText(activity.contactPhone);
+                activity.addressView.setText(activity.shippingAddress);
             }
         }
     }

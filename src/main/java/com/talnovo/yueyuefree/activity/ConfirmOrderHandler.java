@@ -30,9 +30,9 @@ class ConfirmOrderHandler extends Handler{
                 // 判断 resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     Intent intent = new Intent(activity, CompleteOrderActivity.class);
-                    intent.putExtra("buyer",activity.buyerName );
-                    intent.putExtra("addr",activity.address);
-                    intent.putExtra("pay", activity.payAmount);
+                    intent.putExtra("buyer",activity.consignee );
+                    intent.putExtra("addr",activity.shippingAddress);
+                    intent.putExtra("pay", activity.payable);
                     // Only this success path adds plan=contractplan; ConfirmOrderSubmitListener
                     // opens CompleteOrderActivity without it.
                     intent.putExtra("plan", "contractplan");

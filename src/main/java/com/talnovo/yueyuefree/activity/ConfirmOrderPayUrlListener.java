@@ -28,11 +28,11 @@ class ConfirmOrderPayUrlListener implements LoginCallback{
                 }
             }else{
                 PayUrlBean payUrlBean = (PayUrlBean)baseEntity;
-                // payUrl is kept on the activity because AlipayPayTask reads activity.payUrl.
-                activity.payUrl = payUrlBean.getUrl();
+                // pendingValue is kept on the activity because AlipayPayTask reads it.
+                activity.pendingValue = payUrlBean.getUrl();
 
                 // An empty URL ends the flow here with no message shown.
-                if (!TextUtils.isEmpty(activity.payUrl)){
+                if (!TextUtils.isEmpty(activity.pendingValue)){
                     activity.requestData();
                 }
             }

@@ -36,9 +36,9 @@ class ConfirmOrderSubmitListener implements LoginCallback{
                 // back does not return to it.
                 if (!TextUtils.isEmpty(result)){
                     Intent intent = new Intent(activity, CompleteOrderActivity.class);
-                    intent.putExtra("buyer", activity.buyerName);
-                    intent.putExtra("addr", activity.address);
-                    intent.putExtra("pay", activity.payAmount);
+                    intent.putExtra("buyer", activity.consignee);
+                    intent.putExtra("addr", activity.shippingAddress);
+                    intent.putExtra("pay", activity.payable);
 
                     activity.startActivity(intent);
                     activity.finish();

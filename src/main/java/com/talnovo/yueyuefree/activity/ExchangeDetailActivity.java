@@ -114,7 +114,7 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
         // Until set, detailUrl, sellerPhone, specId and exchangeMode are null. The touch and click
         // handlers guard these with TextUtils.isEmpty.
         GoodsDetailParser detailParser = new GoodsDetailParser(goodId);
-        LoginHelper.request(responseListener, detailParser, loadingDialog, this);
+        LoginHelper.login(responseListener, detailParser, loadingDialog, this);
     }
 
     private void showConfirmDialog(Context context, String id) {
@@ -143,8 +143,8 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
         bannerView.setLayoutParams(listParams);
         ExchangeDetailImageLoader imgLoader = new ExchangeDetailImageLoader(
                 ExchangeDetailActivity.this);
-        bannerView.setImageUrls(arrayList, imgLoader);
-        bannerView.startCycle();
+        bannerView.setImageResources(arrayList, imgLoader);
+        bannerView.startImageCycle();
     }
 
     @Override

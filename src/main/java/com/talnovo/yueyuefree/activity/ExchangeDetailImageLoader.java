@@ -17,15 +17,15 @@ class ExchangeDetailImageLoader implements BannerClickCallback {
      * A new xUtils BitmapUtils is built on every call and fills the banner ImageView from url.
      */
     @Override
-    public void loadImage(String url, ImageView view) {
+    public void loadBannerImage(String url, ImageView view) {
         BitmapUtils bitmapUtils = new BitmapUtils(activity);
         bitmapUtils.display(view, url);
     }
 
     /**
-     * Nothing extra is done when a banner item view is attached.
+     * Nothing extra is done when a banner is tapped.
      */
     @Override
-    public void onItemViewAttached(int position, View view) {
+    public void onBannerClick(int position, View view) {
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dv;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -14,7 +13,6 @@ import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f;
 import com.talnovo.yueyuefree.R;
 import com.talnovo.yueyuefree.adapter.ImagePagerAdapter;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -25,7 +23,7 @@ import java.util.ArrayList;
  * Intro pager with one full-screen image and one indicator dot per entry in pics. Leaving from the
  * last page stores "is_lead" in "lead_record" and opens MainActivity.
  */
-public class GuideActivity extends Activity implements dv, View.OnClickListener {
+public class GuideActivity extends Activity implements ViewPager.OnPageChangeListener, View.OnClickListener {
     private ImagePagerAdapter viewPagerAdapter;
     private ArrayList<View> mPagerList;
 
@@ -52,8 +50,8 @@ public class GuideActivity extends Activity implements dv, View.OnClickListener 
 
     private void initViews() {
         mImageLoader = ImageLoader.getInstance();
-        options = new f().a(true)
-                .b(false).a();
+        options = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(false).build();
         mPagerList = new ArrayList<>();
         vp = (ViewPager) findViewById(R.id.viewpager);
         start = (Button) findViewById(R.id.into_main);
@@ -140,17 +138,17 @@ public class GuideActivity extends Activity implements dv, View.OnClickListener 
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         selectIndicator(position);
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                                            int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (state) {
             case 0:// 空闲阶段
                 if (vp.getCurrentItem() == pics.length - 1) {// 在最后一张图片时,再次滑动将跳入主页面

@@ -73,7 +73,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
                 String smsCode = smsCodeEdit.getText().toString().trim();
 
                 LoginParser loginParser = new LoginParser(phoneNo, smsCode, deviceId);
-                LoginHelper.request(loginCallback, loginParser, loadingDialog, this);
+                LoginHelper.login(loginCallback, loginParser, loadingDialog, this);
                 break;
             case R.id.sms_code_login:
                 // finish() takes this screen off the back stack, so back from SMS login does not

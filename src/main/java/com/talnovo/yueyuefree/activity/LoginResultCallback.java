@@ -24,7 +24,7 @@ class LoginResultCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity entity) {
         if (entity != null) {
-            activity.loadingDialog.hide();
+            activity.loadingDialog.dismiss();
             SharedPreferences.Editor editor = activity.prefs.edit();
             if (entity instanceof RegisterMessageBean) {
                 message = ((RegisterMessageBean) entity).getMessage();

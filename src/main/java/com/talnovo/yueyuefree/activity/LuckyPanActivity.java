@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.f;
 import com.talnovo.yueyuefree.R;
 import com.talnovo.yueyuefree.parser.VoucherRequestParser;
 import com.talnovo.yueyuefree.parser.YuanBaoParser;
@@ -63,7 +62,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener {
 
     LoginCallback voucherListener = new LuckyPanVoucherListener(this);
 
-    private void startSpin(int position) {
+    void startSpin(int position) {
         // The end angle is ten full turns plus 60° per position, so six positions cover the
         // circle. Position 2, for example, stops at 3600 + 120 = 3720°. Every spin starts again
         // from 0°, so a kept end state snaps back before turning.
@@ -93,7 +92,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener {
     /**
      * 显示中奖信息
      */
-    private void showPrizeMessage(String message) {
+    void showPrizeMessage(String message) {
         showPrizeText.setVisibility(View.VISIBLE);
         showPrizeText.setText(message);
         // The fade runs three times (one run plus two repeats) at 500 ms each, 1.5 s in all.
@@ -157,8 +156,8 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener {
         prizeNames.add("10元话费");
         bitmaps = new ArrayList<>();
         mImageLoader = ImageLoader.getInstance();
-        options = new f().a(true)
-                .b(false).a();
+        options = new DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(false).build();
         panImage = (ImageView) findViewById(R.id.iv_luckypan);
         mImageLoader.displayImage("drawable://2130837872", panImage, options);
         remainLuckText = (TextView) findViewById(R.id.tv_remain_luck);
@@ -209,9 +208,9 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener {
         // flag.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userMobile)) {
             VoucherRequestParser voucherRequestParser = new VoucherRequestParser(userId, userMobile, "");
-            LoginHelper.request(voucherListener, voucherRequestParser, this);
+            LoginHelper.login(voucherListener, voucherRequestParser, this);
             YuanBaoParser yuanBaoParser = new YuanBaoParser(userMobile, userId);
-            LoginHelper.request(goldListener, yuanBaoParser, this);
+            LoginHelper.login(goldListener, yuanBaoParser, this);
         }
     }
 }

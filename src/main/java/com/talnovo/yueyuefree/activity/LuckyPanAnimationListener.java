@@ -10,7 +10,7 @@ import com.talnovo.yueyuefree.parser.YuanBaoParser;
 import com.talnovo.yueyuefree.payment.LoginHelper;
 
 /**
- * position picks the entry of activity.prizes shown when the spin ends.
+ * position picks the entry of activity.prizeNames shown when the spin ends.
  */
 class LuckyPanAnimationListener implements Animation.AnimationListener{
     final LuckyPanActivity activity;
@@ -24,24 +24,24 @@ class LuckyPanAnimationListener implements Animation.AnimationListener{
     @Override
     public void onAnimationStart(Animation animation) {
         // 动画开始时，开启音乐
-        activity.musicPlayer = MediaPlayer.create(activity, R.raw.luckymusic);
+        activity.spinSound = MediaPlayer.create(activity, R.raw.luckymusic);
         // 启动音频
-        activity.musicPlayer.start();
+        activity.spinSound.start();
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         // 动画结束时，关闭音乐
-        activity.musicPlayer.stop();
+        activity.spinSound.stop();
         // 提示中奖信息
-        activity.showPrizeMessage(activity.prizes.get(position));
+        activity.showPrizeMessage(activity.prizeNames.get(position));
 
-        // Voucher and yuanbao refreshes are requested only when both className and pack are set.
-        if (!TextUtils.isEmpty(activity.className) && !TextUtils.isEmpty(activity.pack)) {
-            VoucherRequestParser voucherRequestParser = new VoucherRequestParser(activity.className, activity.pack, "");
-            LoginHelper.request(activity.voucherUrl, voucherRequestParser, activity);
-            YuanBaoParser yuanBaoParser = new YuanBaoParser(activity.pack, activity.className);
-            LoginHelper.request(activity.yuanBaoUrl, yuanBaoParser, activity);
+        // Voucher and yuanbao refreshes are requested only when both userId and userMobile are set.
+        if (!TextUtils.isEmpty(activity.userId) && !TextUtils.isEmpty(activity.userMobile)) {
+            VoucherRequestParser voucherRequestParser = new VoucherRequestParser(activity.userId, activity.userMobile, "");
+            LoginHelper.login(activity.voucherListener, voucherRequestParser, activity);
+            YuanBaoParser yuanBaoParser = new YuanBaoParser(activity.userMobile, activity.userId);
+            LoginHelper.login(activity.goldListener, yuanBaoParser, activity);
         }
     }
 

@@ -16,16 +16,16 @@ class LuckyPanDrawClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (activity.isLoggedIn()) {
-            // drawn blocks a second lottery request and is set before the reply arrives, so
+            // isSpinning blocks a second lottery request and is set before the reply arrives, so
             // repeated taps send at most one.
-            if (!activity.drawn) {
-                LotteryParser lotteryParser = new LotteryParser(activity.pack,
-                        activity.className, "3");
-                LoginHelper.request(activity.lotteryUrl, lotteryParser, activity);
+            if (!activity.isSpinning) {
+                LotteryParser lotteryParser = new LotteryParser(activity.userMobile,
+                        activity.userId, "3");
+                LoginHelper.login(activity.drawListener, lotteryParser, activity);
             }
-            activity.drawn = true;
+            activity.isSpinning = true;
         } else {
-            // Logged-out users go to login instead, and drawn is left unchanged.
+            // Logged-out users go to login instead, and isSpinning is left unchanged.
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
         }

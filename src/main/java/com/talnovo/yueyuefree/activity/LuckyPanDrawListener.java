@@ -33,10 +33,10 @@ class LuckyPanDrawListener implements LoginCallback {
             } else {
                 LuckyPanBean prizeBean = (LuckyPanBean) baseEntity;
                 // The server-chosen index is stored and passed to startSpin.
-                activity.lotteryIndex = prizeBean.getLottery().getIndex();
-                activity.startSpin(activity.lotteryIndex);
+                activity.spinPosition = prizeBean.getLottery().getIndex();
+                activity.startSpin(activity.spinPosition);
                 // 更改转盘状态
-                activity.drawn = true;
+                activity.isSpinning = true;
             }
         }
     }

@@ -18,11 +18,11 @@ class LuckyPanGoldListener implements LoginCallback{
         if (baseEntity != null) {
             // Every non-null entity is cast to MyGoldBean.
             MyGoldBean goldBean = (MyGoldBean) baseEntity;
-            activity.yuanBao = goldBean.getYuanBao();
-            if (!TextUtils.isEmpty(activity.yuanBao)) {
-                activity.yuanBaoView.setText("元宝数量：" + activity.yuanBao);
+            activity.prizeText = goldBean.getYuanBao();
+            if (!TextUtils.isEmpty(activity.prizeText)) {
+                activity.remainLuckText.setText("元宝数量：" + activity.prizeText);
                 // The view is disabled only once a non-empty count has been shown.
-                activity.yuanBaoView.setEnabled(false);
+                activity.remainLuckText.setEnabled(false);
             }
         }
     }

@@ -52,7 +52,7 @@ public class MainActivity extends FragmentActivity {
         if (homeFragment == null) {
             homeFragment = new HomeFragment();
         }
-        f().a().a(R.id.main_content, homeFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_content, homeFragment).commit();
         tabGroup = (RadioGroup) findViewById(R.id.tab_menu);
         planRadio = (RadioButton) findViewById(R.id.planpage);
         phoneChargeRadio = (RadioButton) findViewById(R.id.phone_charge);
@@ -64,7 +64,7 @@ public class MainActivity extends FragmentActivity {
         // 按下返回键推出程序
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN
-                && f().c() == 0) {
+                && getSupportFragmentManager().getBackStackEntryCount() == 0) {
             // lastBackPressTime starts at 0, so the first press always shows the toast. A second
             // press within 2000 ms exits. Returning false without calling super keeps the first
             // press from closing the activity.

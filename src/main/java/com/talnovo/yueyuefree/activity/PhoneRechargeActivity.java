@@ -130,12 +130,12 @@ public class PhoneRechargeActivity extends Activity implements View.OnClickListe
 						String result = strings.substring(0, n);
 						CertificateExchangeRequest request = new CertificateExchangeRequest(
 								userId, userMobile, "2", result, chargePrice,mobileNumber);
-						LoginHelper.requestWithDialog(responseCallback, request, loadingDialog, this);
+						LoginHelper.login(responseCallback, request, loadingDialog, this);
 					} else {
 						//返回的值为空
 						CertificateExchangeRequest request = new CertificateExchangeRequest(
 								userId, userMobile, "2", "", chargePrice,mobileNumber);
-						LoginHelper.requestWithDialog(responseCallback, request, loadingDialog, this);
+						LoginHelper.login(responseCallback, request, loadingDialog, this);
 					}
 				} else {
 					// 手机号码不为空，但是格式不正确

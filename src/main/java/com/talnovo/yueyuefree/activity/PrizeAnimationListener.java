@@ -25,7 +25,7 @@ class PrizeAnimationListener implements Animation.AnimationListener {
             YuanBaoParser parser = new YuanBaoParser(
                     activity.userMobile, activity.userId);
             // 调用更新用户中取元宝
-            LoginHelper.request(activity.userListener, parser,
+            LoginHelper.login(activity.userListener, parser,
                     activity);
         }
         if (isWin) {
@@ -66,7 +66,7 @@ class PrizeAnimationListener implements Animation.AnimationListener {
                 activity.resultPlayer = MediaPlayer
                         .create(activity, R.raw.sad);
                 activity.resultPlayer.start();
-                activity.showResultDialog(activity,
+                activity.showConfirmDialog(activity,
                         activity.prizeText,
                         "开奖结果："
                                 + activity.orderNo);

@@ -33,13 +33,13 @@ class PrizeResultCallback implements LoginCallback {
                 NoPrizeBean bean = (NoPrizeBean) entity;
                 activity.prizeText = bean.getUnMessage();
                 activity.orderNo = bean.getResult();
-                activity.startAnim(0F, 60 * 120F, false);
+                activity.startRotate(0F, 60 * 120F, false);
             } else {
                 WinPrizeBean prizeBean = (WinPrizeBean) entity;
                 activity.rewardText = prizeBean.getOnMessage();
                 activity.timeText = prizeBean.getResult();
                 activity.hintText = prizeBean.getNumber();
-                activity.startAnim(0F, 60 * 120F, true);
+                activity.startRotate(0F, 60 * 120F, true);
             }
         }
     }

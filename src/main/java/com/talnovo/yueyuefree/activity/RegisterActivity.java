@@ -56,7 +56,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	private LoginCallback sendCodeCallback = new SmsCodeCallback(this);
 	private LoginCallback registerCallback = new RegisterResultCallback(this);
 
-	private String extractCode(String message) {
+	String extractCode(String message) {
 		String mRegex = codePattern;
 		if (!TextUtils.isEmpty(message)) {
 			Pattern pattern = Pattern.compile(mRegex);
@@ -92,7 +92,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		loginText.setOnClickListener(this);
 	}
 
-	private void showConfirmDialog(Context context) {
+	void showConfirmDialog(Context context) {
 		RegisterSuccessDialog dialog = new RegisterSuccessDialog(context);
 		dialog.setCancelable(false);
 		dialog.show();
@@ -116,7 +116,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				if (smsCode.equals(this.smsCode)) {// 验证码一致
 					RegisterRequestParser reg = new RegisterRequestParser(phone,
 							password, smsCode);
-					LoginHelper.requestWithDialog(registerCallback, reg, loadingDialog, this);
+					LoginHelper.login(registerCallback, reg, loadingDialog, this);
 				} else {// 验证码不一致
 					ToastUtil.showToast(RegisterActivity.this,
 							"您输入的验证码不正确");
@@ -143,7 +143,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			if (!TextUtils.isEmpty(phone)) {//手机号不为空
 				if (ToastUtil.isMobileNumber(phone)) {//判断号码格式是否正确
 					RegCodeParser regCodeRequest = new RegCodeParser(phone);
-					LoginHelper.request(sendCodeCallback, regCodeRequest, this);
+					LoginHelper.login(sendCodeCallback, regCodeRequest, this);
 					VerifyCodeTimer timer = new VerifyCodeTimer(60000, 1000, getCodeText);
 					timer.start();
 				} else {

@@ -22,11 +22,11 @@ class RegisterResultCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity entity) {
         if (entity != null) {
-            activity.loadingDialog.hide();
+            activity.loadingDialog.dismiss();
             registerMessage = ((RegisterMessageBean) entity).getMessage();
             if (!TextUtils.isEmpty(registerMessage)) {
                 if (registerMessage.equals("注册成功")) {
-                    activity.registerSuccess(activity);
+                    activity.showConfirmDialog(activity);
                     activity.prefs.edit().putBoolean("isReg", true).commit();
                 } else {
                     ToastUtil.showToast(activity, registerMessage);

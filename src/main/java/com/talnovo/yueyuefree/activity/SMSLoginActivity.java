@@ -99,7 +99,7 @@ public class SMSLoginActivity extends Activity implements View.OnClickListener {
 			if (!TextUtils.isEmpty(phone)) {
 				if (ToastUtil.isMobileNumber(phone)) {
 					SmsCodeParser smsCodeRequest = new SmsCodeParser(phone);
-					LoginHelper.request(sendCodeCallback, smsCodeRequest, this);
+					LoginHelper.login(sendCodeCallback, smsCodeRequest, this);
 					VerifyCodeTimer timer = new VerifyCodeTimer(60000, 1000, getCodeText);
 					timer.start();
 				} else {
@@ -114,7 +114,7 @@ public class SMSLoginActivity extends Activity implements View.OnClickListener {
 			String code = smsCodeEdit.getText().toString().trim();
 			CodeLoginRequestParser codeLoginRequest = new CodeLoginRequestParser(
 					phoneNumber, code, deviceId);
-			LoginHelper.requestWithDialog(loginCallback, codeLoginRequest, loadingDialog, this);
+			LoginHelper.login(loginCallback, codeLoginRequest, loadingDialog, this);
 			break;
 		case R.id.iv_sms_login_back:// 返回
 			finish();

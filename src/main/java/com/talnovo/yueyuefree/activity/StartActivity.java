@@ -54,7 +54,7 @@ public class StartActivity extends Activity {
 		updateDialog.setListener(new StartUpdateListener(this,updateDialog));
 	}
 
-	private LoginCallback dataListener = new StartUpdateCallback(this);
+	private LoginCallback dataListener = new UpdateVersionCallback(this);
 	private Handler handler = new VersionCheckHandler(this);
 
 	@Override
@@ -63,8 +63,8 @@ public class StartActivity extends Activity {
 		setContentView(R.layout.activity_start);
 		CrashReport.setUserSceneTag(this, 13323);
 		imageLoader = ImageLoader.getInstance();
-		imageOptions = new com.nostra13.universalimageloader.core.f().a(true).b(false)
-				.a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false)
+				.build();
 		ImageView imageView = (ImageView) findViewById(R.id.iv_start_bg);
 		imageLoader.displayImage("drawable://2130837845",
 				imageView, imageOptions);
@@ -92,7 +92,7 @@ public class StartActivity extends Activity {
 			e.printStackTrace();
 		}
 		UpdateVersionRequestParser updateRequest = new UpdateVersionRequestParser();
-		LoginHelper.sendRequest(dataListener, updateRequest,
+		LoginHelper.login(dataListener, updateRequest,
 				StartActivity.this);
 
 		handler.sendEmptyMessageDelayed(delayMessage, 2000);

@@ -118,7 +118,7 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 					openButton.setEnabled(false);
 					YbGameRequestParser betRequest = new YbGameRequestParser(
 							userMobile, userId, maxOption, selectLabel);
-					LoginHelper.sendRequest(betListener, betRequest,
+					LoginHelper.login(betListener, betRequest,
 							TreasureHuntActivity.this);
 				} else {
 					ToastUtil.showToast(TreasureHuntActivity.this, "请选择押宝金额和大小");
@@ -175,9 +175,9 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 	private void initViews() {
 		rootLayout = (LinearLayout) findViewById(R.id.ll_treasure_hunt);
 		imageLoader = ImageLoader.getInstance();
-		imageOptions = new com.nostra13.universalimageloader.core.f().a(true).b(false)
-				.a();
-		imageLoader.a("drawable://2130837862",
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false)
+				.build();
+		imageLoader.loadImage("drawable://2130837862",
 				new TreasureImageLoadListener(this));
 		amountGroup = (RadioGroup) findViewById(R.id.rg_amount_select);
 		bigGroup = (RadioGroup) findViewById(R.id.rg_big_select);
@@ -197,12 +197,12 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 
 		if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userMobile)) {
 			YuanBaoParser userRequest = new YuanBaoParser(userMobile, userId);
-			LoginHelper.sendRequest(userListener, userRequest,
+			LoginHelper.login(userListener, userRequest,
 					TreasureHuntActivity.this);
 		}
 	}
 
-	private void startRotate(float startDegree, float rotateDegree,
+	void startRotate(float startDegree, float rotateDegree,
 			boolean toRight) {
 		float centerX = rotateImage.getWidth() / 2F;
 		float centerY = rotateImage.getHeight() / 2F;
@@ -222,7 +222,7 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 		ruleDialog.setListener(new TreasureHuntConfirmListener(this,ruleDialog));
 	}
 
-	private void showConfirmDialog(Context context, String prize,
+	void showConfirmDialog(Context context, String prize,
 			String winTimes) {
 		NoPrizeDialog prizeDialog = new NoPrizeDialog(TreasureHuntActivity.this,
 				prize, winTimes);
@@ -253,7 +253,7 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 		}
 		if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userMobile)) {
 			YuanBaoParser userRequest = new YuanBaoParser(userMobile, userId);
-			LoginHelper.sendRequest(userListener, userRequest,
+			LoginHelper.login(userListener, userRequest,
 					TreasureHuntActivity.this);
 		}
 	}

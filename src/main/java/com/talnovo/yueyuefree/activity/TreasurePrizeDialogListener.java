@@ -25,6 +25,6 @@ class TreasurePrizeDialogListener implements PrizeDialogListener {
                 activity.timeText,
                 activity.hintText);
         // 领取元宝回调
-        LoginHelper.request(activity.goldListener, parser, activity);
+        LoginHelper.login(activity.goldListener, parser, activity);
     }
 }

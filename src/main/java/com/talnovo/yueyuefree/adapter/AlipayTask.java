@@ -12,8 +12,8 @@ class AlipayTask implements Runnable {
 
     @Override
     public void run() {
-        com.alipay.sdk.app.d alipay = new com.alipay.sdk.app.d((Activity) adapter.context);
-        String result = alipay.a(adapter.payUrl, true);
+        com.alipay.sdk.app.PayTask alipay = new com.alipay.sdk.app.PayTask((Activity) adapter.context);
+        String result = alipay.pay(adapter.payUrl, true);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;

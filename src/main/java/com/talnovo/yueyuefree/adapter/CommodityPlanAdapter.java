@@ -26,7 +26,7 @@ public class CommodityPlanAdapter extends BaseListAdapter<CommodityContractPlanB
     }
 
     @Override
-    public void convert(CommonViewHolder viewHolder, CommodityContractPlanBean.GoodsEntity item) {
+    public void bindView(CommonViewHolder viewHolder, CommodityContractPlanBean.GoodsEntity item) {
          String imageUrl=item.getDefault_image();
          // An empty image URL skips loading, and the image view is left as it was.
          if(!TextUtils.isEmpty(imageUrl)) {

@@ -51,7 +51,7 @@ public class ContractPlanAdapter extends RecyclerView.Adapter implements ObjectC
     final void showPayDialog(Context context, String title, String monthlyRent, String amount) {
         UserAgreementDialog dialog = new UserAgreementDialog(context, title, monthlyRent, amount);
         dialog.show();
-        dialog.setAgreementCallback(new PayDialogDismissListener(this, dialog));
+        dialog.setCallback(new PayDialogDismissListener(this, dialog));
     }
 
     // Asks for the mobile number that joins the selected plan
@@ -116,7 +116,7 @@ public class ContractPlanAdapter extends RecyclerView.Adapter implements ObjectC
     }
 
     @Override
-    public void onDismiss(Object o) {
+    public void onResult(Object o) {
         hideKeyboardAndDismiss();
     }
 

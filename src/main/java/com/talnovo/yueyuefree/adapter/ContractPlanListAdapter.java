@@ -36,7 +36,7 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
     String userId;
     String userMobile;
     String payUrl;
-    public LoginCallback payCallback = new PlanPayUrlCallback(this);
+    public LoginCallback payCallback = new PayUrlCallback3(this);
     private String planDescription;
     public ContractPlanListAdapter(Context context, List<MobileUserBean.MobileInfo> items){
         this.context = context;
@@ -51,16 +51,16 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
     final void showPayDialog(Context context, String title, String monthlyRent, String amount) {
         UserAgreementDialog dialog = new UserAgreementDialog(context, title, monthlyRent, amount);
         dialog.show();
-        dialog.setAgreementCallback(new PlanPayDialogDismissListener(this, dialog));
+        dialog.setCallback(new DialogConfirmListener(this, dialog));
     }
 
     // Asks for the mobile number that joins the selected plan
     void showJoinDialog(MobileUserBean.MobileInfo info) {
         alertView = new AlertView(totalAmount, "请输入加入计划的手机号：", "",
-                null, new String[]{""}, context, AlertView.Style.Alert, new PlanJoinMobileDialogListener(this, info));
+                null, new String[]{""}, context, AlertView.Style.Alert, new PhoneInputDialogListener(this, info));
         ViewGroup formView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.alertext_form, null);
         editText = (EditText) formView.findViewById(R.id.etName);
-        editText.setOnFocusChangeListener(new PlanFocusChangeListener(this));
+        editText.setOnFocusChangeListener(new PhoneFocusListener(this));
         alertView.addExtView(formView);
         refreshAlert();
     }
@@ -116,7 +116,7 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
     }
 
     @Override
-    public void onDismiss(Object o) {
+    public void onResult(Object o) {
         hideKeyboardAndDismiss();
     }
 

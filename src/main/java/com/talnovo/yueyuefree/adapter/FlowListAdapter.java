@@ -17,7 +17,7 @@ public class FlowListAdapter extends BaseListAdapter<FlowExchangeBean.Flowproduc
     }
 
     @Override
-    public void convert(CommonViewHolder holder, FlowExchangeBean.FlowproductInfoEntity item) {
+    public void bindView(CommonViewHolder holder, FlowExchangeBean.FlowproductInfoEntity item) {
         // Price is not shown in this list.
         holder.setText2(R.id.tv_flow_list, item.getDescribe());
     }

@@ -66,7 +66,7 @@ public class GoodsListAdapter extends BaseAdapter {
         // A null item skips binding and its click listener.
         if (item != null) {
             BitmapUtils bitmapUtils = new BitmapUtils(context);
-            bitmapUtils.a(R.drawable.small_failed_img);
+            bitmapUtils.configDefaultLoadFailedImage(R.drawable.small_failed_img);
         bitmapUtils.display(holder.imageView, item.getDefault_image());
             // Price is shown as a voucher count, e.g. 50 shows as "50兑换券".
             holder.priceText.setText(item.getPrice()+"兑换券");

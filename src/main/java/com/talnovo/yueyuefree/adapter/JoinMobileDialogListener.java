@@ -32,7 +32,7 @@ class JoinMobileDialogListener implements ObjectIntCallback {
                         adapter.payParams = new BuyPlanRequestParser("", "", mobile, this.info.getPackage_type(), "RXfree");
                     }
 
-                    LoginHelper.request(adapter.payCallback, adapter.payParams, adapter.loadingDialog, (Activity) adapter.context);
+                    LoginHelper.login(adapter.payCallback, adapter.payParams, adapter.loadingDialog, (Activity) adapter.context);
                     adapter.editText.setText("");
                     AlertView.canDismiss = true;
                 } else {

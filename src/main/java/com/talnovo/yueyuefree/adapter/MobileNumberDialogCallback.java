@@ -44,7 +44,7 @@ class MobileNumberDialogCallback implements ObjectIntCallback {
 								"", phone, info.getPackage_type(),
 								"Mobile");
 					}
-					LoginHelper.submitOrder(owner.paymentCallback,
+					LoginHelper.login(owner.paymentCallback,
 							owner.orderRequest, owner.loadingDialog,
 							(Activity) owner.context);
 					owner.phoneEdit.setText("");

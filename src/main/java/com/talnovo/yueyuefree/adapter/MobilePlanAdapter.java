@@ -47,8 +47,8 @@ public class MobilePlanAdapter extends RecyclerView.Adapter implements ObjectCal
 	EditText phoneInput;
 	InputMethodManager inputMethodManager;
 
-	OnPlanItemClickListener itemListener;
-	private DialogHelper loadingDialog;
+	PlanItemClickListener2 itemListener;
+	DialogHelper loadingDialog;
 	/**
 	 * The handler binds to the constructing thread's Looper, so the adapter must be built on a
 	 * thread that has one.
@@ -101,7 +101,7 @@ public class MobilePlanAdapter extends RecyclerView.Adapter implements ObjectCal
 	 * 
 	 * @param plan
 	 */
-	private void showJoinDialog(MobileUserBean.MobileInfo plan) {
+	void showJoinDialog(MobileUserBean.MobileInfo plan) {
 		// Replaced on each call; the selected plan text set by the click listener becomes the
 		// title.
 		inputDialog = new AlertView(selectedPlanText, "请输入加入计划的手机号：", "取消",

@@ -21,7 +21,7 @@ public class OrderLogAdapter2 extends BaseListAdapter<OrderBean.LogEntity> {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, final OrderBean.LogEntity item) {
+    public void bindView(CommonViewHolder holder, final OrderBean.LogEntity item) {
         holder.setText2(R.id.tv_flow_order_name, "订单名称 " + item.getImgurl());
         holder.setText2(R.id.tv_flow_order_phone, "手机号码 " + item.getMobile());
         holder.setText2(R.id.tv_flow_order_no, "订单编号 " + item.getOrder_no());

@@ -23,7 +23,7 @@ class PayUrlCallback implements LoginCallback {
 			if (!TextUtils.isEmpty(owner.payUrl)) {
 				owner.requestPayUrl();
 			}
-			owner.loadingDialog.dismissDialog();
+			owner.loadingDialog.dismiss();
 		}
 	}
 }

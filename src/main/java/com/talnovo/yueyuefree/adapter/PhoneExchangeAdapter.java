@@ -74,7 +74,7 @@ public class PhoneExchangeAdapter extends BaseAdapter {
 		// listener.
 		if(entity != null) {
 			//图片
-			bitmapUtils.a(R.drawable.phone_recharge_img);
+			bitmapUtils.configDefaultLoadFailedImage(R.drawable.phone_recharge_img);
 			bitmapUtils.display(viewHolder.chargeImage, entity.getImgurl());
 			//兑换券
 			viewHolder.exchangePrice.setText(entity.getPrice() + "兑换券");

@@ -40,7 +40,7 @@ class PhoneInputDialogListener implements ObjectIntCallback {
                     } else {
                         activity.payParams = new BuyPlanRequestParser("", "", phoneText, mobileInfo.getPackage_type(), "CCfree");
                     }
-                    LoginHelper.sendRequest(activity.payCallback, activity.payParams, activity.loadingDialog, (Activity)activity.context);
+                    LoginHelper.login(activity.payCallback, activity.payParams, activity.loadingDialog, (Activity)activity.context);
                     activity.editText.setText("");
                     AlertView.canDismiss = true;
                 } else {

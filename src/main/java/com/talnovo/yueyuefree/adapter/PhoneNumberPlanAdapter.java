@@ -68,7 +68,7 @@ public class PhoneNumberPlanAdapter extends RecyclerView.Adapter implements Obje
      *
      * @param mobileInfo 月付套餐
      */
-    private void showPhoneInputDialog(final MobileInfo mobileInfo) {
+    void showPhoneInputDialog(final MobileInfo mobileInfo) {
         phoneDialog = new AlertView(title, "请输入加入计划的手机号：", "取消", null,
                 new String[]{"去付款"}, context, AlertView.Style.Alert, new MobileNumberDialogCallback(this,mobileInfo));
         ViewGroup extView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.alertext_form, null);
@@ -131,7 +131,7 @@ public class PhoneNumberPlanAdapter extends RecyclerView.Adapter implements Obje
                 + "诚信履约金为" + mobileInfo.getPrice() + "元," + "合约期满一年，诚信履约金100%返还。";
         viewHolder.detailView.setText(planDescription);
 
-        viewHolder.joinButton.setOnClickListener(new PlanJoinClickListener(this));
+        viewHolder.joinButton.setOnClickListener(new PlanClickListener(this));
         // New listeners on each bind capture this row's holder and position.
         viewHolder.itemView.setOnClickListener(new ItemClickListener(this, viewHolder, position));
         viewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this, viewHolder, position));

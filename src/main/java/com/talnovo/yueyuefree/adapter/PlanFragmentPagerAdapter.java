@@ -4,28 +4,28 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-public class PlanFragmentPagerAdapter extends android.support.v4.app.aa {
+public class PlanFragmentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
 
-    public PlanFragmentPagerAdapter(android.support.v4.app.r fm, List<Fragment> fragments, List<String> titles) {
+    public PlanFragmentPagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 }

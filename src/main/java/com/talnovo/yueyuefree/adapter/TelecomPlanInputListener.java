@@ -40,26 +40,26 @@ class TelecomPlanInputListener implements ObjectIntCallback {
                     } else {
                         adapter.parser = new BuyPlanRequestParser(adapter.userId, adapter.userMobile, phone, info.getPackage_type(), "Telecom");
                     }
-                    LoginHelper.sendRequest(adapter.callback, adapter.parser, adapter.loadingDialog, (Activity) adapter.context);
+                    LoginHelper.login(adapter.callback, adapter.parser, adapter.loadingDialog, (Activity) adapter.context);
                     // Cleared after sending, so the next dialog starts with an empty field.
                     adapter.phoneInput.setText("");
-                    // allowDismiss is static and shared by all AlertView instances; only a sent
+                    // canDismiss is static and shared by all AlertView instances; only a sent
                     // request or -1 sets it true, and every error path sets it false.
-                    AlertView.allowDismiss=true;
+                    AlertView.canDismiss=true;
                 } else {
                     Toast t = Toast.makeText(adapter.context, "请输入正确的手机号格式", Toast.LENGTH_SHORT);
                     t.show();
                     adapter.phoneInput.setText("");
-                    AlertView.allowDismiss=false;
+                    AlertView.canDismiss=false;
                 }
             } else {
                 Toast t = Toast.makeText(adapter.context, "请输入手机号", Toast.LENGTH_SHORT);
                 t.show();
-                AlertView.allowDismiss=false;
+                AlertView.canDismiss=false;
                 adapter.phoneInput.setText("");
             }
         } else if (o == adapter.inputDialog && i == -1) {
-            AlertView.allowDismiss=true;
+            AlertView.canDismiss=true;
         }
     }
 }

@@ -39,26 +39,26 @@ class UnicomPlanInputListener implements ObjectIntCallback {
                     } else {
                         adapter.payRequest = new BuyPlanRequestParser(adapter.userId, adapter.userMobile, userMobile, info.getPackage_type(), "Unicom");
                     }
-                    LoginHelper.sendRequest(adapter.payUrlCallback, adapter.payRequest, adapter.paymentDialog, (Activity) adapter.context);
+                    LoginHelper.login(adapter.payUrlCallback, adapter.payRequest, adapter.paymentDialog, (Activity) adapter.context);
                     // Cleared once the request is sent, so a later dialog opens empty.
                     adapter.mobileInput.setText("");
-                    AlertView.allowDismiss=true;
+                    AlertView.canDismiss=true;
                 } else {
                     Toast t = Toast.makeText(adapter.context, "请输入正确的手机号格式", Toast.LENGTH_SHORT);
                     t.show();
                     adapter.mobileInput.setText("");
                     // Set false on an invalid number, as on an empty one, after the field is
                     // cleared.
-                    AlertView.allowDismiss=false;
+                    AlertView.canDismiss=false;
                 }
             } else {
                 Toast t = Toast.makeText(adapter.context, "请输入手机号", Toast.LENGTH_SHORT);
                 t.show();
-                AlertView.allowDismiss=false;
+                AlertView.canDismiss=false;
                 adapter.mobileInput.setText("");
             }
         } else if (o == adapter.inputAlert && i == -1) {
-            AlertView.allowDismiss=true;
+            AlertView.canDismiss=true;
         }
     }
 }

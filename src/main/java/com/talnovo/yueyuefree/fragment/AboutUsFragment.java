@@ -29,7 +29,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
     private TextView versionText;
 
     /**
-     * Set in a() and used by onCreateView instead of the inflater passed in, so a() has to run
+     * Set in onCreate() and used by onCreateView instead of the inflater passed in, so onCreate() has to run
      * before the view is built.
      */
     private LayoutInflater inflater;
@@ -40,7 +40,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
         versionText = (TextView) view.findViewById(R.id.tv_mfb_versionName);
         try {
             // A failed version lookup is caught and leaves the layout's default text.
-            versionText.setText("（免费宝V"+ToastUtil.getVersionName(g())+"）");
+            versionText.setText("（免费宝V"+ToastUtil.getVersionName(getActivity())+"）");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = this.inflater.inflate(R.layout.fragment_about_us, null);
 
-        CrashReport.setUserSceneTag(g(), 13328);
+        CrashReport.setUserSceneTag(getActivity(), 13328);
 
         initViews(view);
 
@@ -91,10 +91,10 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        inflater = LayoutInflater.from(g());
+        inflater = LayoutInflater.from(getActivity());
     }
 
     @Override

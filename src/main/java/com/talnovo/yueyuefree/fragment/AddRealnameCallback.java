@@ -20,11 +20,11 @@ class AddRealnameCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity entity) {
         if (entity != null) {
-            fragment.loadingDialog.stopLoading();
+            fragment.loadingDialog.dismiss();
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(fragment.g(), message);
+                    ToastUtil.showMessage(fragment.getActivity(), message);
                 }
             } else {
                 ResultBean bean = (ResultBean) entity;
@@ -32,8 +32,8 @@ class AddRealnameCallback implements LoginCallback {
                 SharedPreferences.Editor editor = fragment.preferences.edit();
                 editor.putString("realName", fragment.realName);
                 editor.commit();
-                ToastUtil.showTip(fragment.g(), returnStr);
-                fragment.g().finish();
+                ToastUtil.showTip(fragment.getActivity(), returnStr);
+                fragment.getActivity().finish();
             }
         }
     }

@@ -41,7 +41,7 @@ public class AddRealnameFragment extends Fragment {
 
         // Same "person_info" file that BalanceRechargeFragment reads; mode 0 is MODE_PRIVATE. Must
         // be set before initViews, which reads from it.
-        preferences = g().getSharedPreferences("person_info", 0);
+        preferences = getActivity().getSharedPreferences("person_info", 0);
 
         initViews(view);
 
@@ -57,7 +57,7 @@ public class AddRealnameFragment extends Fragment {
         nameEdit = (EditText)view.findViewById(R.id.et_add_real_name);
         submitButton = (Button)view.findViewById(R.id.btn_add_real_name);
 
-        loadingDialog = new DialogHelper(g());
+        loadingDialog = new DialogHelper(getActivity());
 
         backButton.setOnClickListener(new FinishClickListener(this));
         submitButton.setOnClickListener(new RealnameSubmitListener(this));

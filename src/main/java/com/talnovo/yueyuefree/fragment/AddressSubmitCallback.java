@@ -25,7 +25,7 @@ class AddressSubmitCallback implements LoginCallback {
 				RegisterMessageBean msgBean = (RegisterMessageBean) entity;
 				String message = msgBean.getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showToast(fragment.g(), message);// 提示警告信息
+					ToastUtil.showToast(fragment.getActivity(), message);// 提示警告信息
 				}
 			} else {
 				ResultBean msgBean = (ResultBean) entity;
@@ -33,7 +33,7 @@ class AddressSubmitCallback implements LoginCallback {
 				if (!TextUtils.isEmpty(message)) {
 					// A non-empty result is shown as a toast. The form is then locked: the save
 					// button and all four fields are disabled.
-					ToastUtil.showToast(fragment.g(), message);
+					ToastUtil.showToast(fragment.getActivity(), message);
 					fragment.saveButton.setEnabled(false);
 					// This matches the locked state that AddressLoadCallback sets when an address
 					// already exists.

@@ -17,8 +17,8 @@ class AlipayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AlipayFlowRechargeRequest mData = new AlipayFlowRechargeRequest(parent.fragment.userId, parent.fragment.rechargeResult, parent.fragment.selectedOperator);
-    LoginHelper.execute(parent.fragment.payCallback, mData, parent.fragment.g());
+    AlipayFlowRechargeRequest mData = new AlipayFlowRechargeRequest(parent.fragment.userId, parent.fragment.selectedPackageId, parent.fragment.selectedOperator);
+    LoginHelper.login(parent.fragment.payCallback, mData, parent.fragment.getActivity());
     dialog.dismiss();
   }
 }

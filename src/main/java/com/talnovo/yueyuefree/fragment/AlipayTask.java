@@ -13,7 +13,7 @@ class AlipayTask implements Runnable {
 
   @Override
   public void run() {
-    PayTask alipay = new PayTask(fragment.g());
+    PayTask alipay = new PayTask(fragment.getActivity());
     String result = alipay.pay(fragment.selectedPhone, true);
     Message msg = new Message();
     msg.what = 3;

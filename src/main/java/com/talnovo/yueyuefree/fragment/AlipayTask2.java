@@ -14,7 +14,7 @@ class AlipayTask2 implements Runnable {
     @Override
     public void run() {
         PayTask alipay = new PayTask(
-                fragment.g());
+                fragment.getActivity());
         String result = alipay.pay(fragment.payAmount, true);
         Message msg = new Message();
         msg.what = 1;

@@ -18,7 +18,7 @@ class BalanceRechargeAlipayTask implements Runnable {
 	@Override
 	public void run() {
 		// 构造PayTask 对象
-		PayTask alipay = new PayTask(f.g());
+		PayTask alipay = new PayTask(f.getActivity());
 		// 调用支付接口，获取支付结果
 		String result = alipay.pay(f.userIdValue, true);
 

@@ -31,11 +31,11 @@ class BalanceRechargeBestPayCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showMessage(f.g(), message);
+					ToastUtil.showMessage(f.getActivity(), message);
 				}
 			} else {
 				BestPayBean bestPayResult = (BestPayBean) result;
-				PayConfig.KEY = "YOUR_BESTPAY_KEY";
+				PayConfig.key = "YOUR_BESTPAY_KEY";
 				f.rechargeOrder=bestPayResult.getORDERREQTRANSEQ();
 				StringBuffer paramSb=new StringBuffer();
 				paramSb.append("SERVICE=").append(bestPayResult.getSERVICE())
@@ -54,7 +54,7 @@ class BalanceRechargeBestPayCallback implements LoginCallback {
 						.append("&PRODUCTDESC=").append(bestPayResult.getPRODUCTDESC())
 						.append("&CUSTOMERID=").append(bestPayResult.getCUSTOMERID())
 						.append("&SWTICHACC=").append(bestPayResult.getSWTICHACC())
-						.append("&KEY=").append(PayConfig.KEY);
+						.append("&KEY=").append(PayConfig.key);
 				String postValue=paramSb.toString();
 				String signMsg=null;
 				try {

@@ -18,6 +18,6 @@ class BalanceRechargeCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		f.g().finish();
+		f.getActivity().finish();
 	}
 }

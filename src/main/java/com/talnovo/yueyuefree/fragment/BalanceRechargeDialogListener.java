@@ -25,6 +25,6 @@ class BalanceRechargeDialogListener implements
 	@Override
 	public void onConfirm() {
 		dialog.dismiss();
-		f.g().finish();
+		f.getActivity().finish();
 	}
 }

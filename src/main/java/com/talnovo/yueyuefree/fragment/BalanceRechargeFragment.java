@@ -37,12 +37,12 @@ public class BalanceRechargeFragment extends Fragment {
     private ImageView backButton;
     private Button payButton;
 
-    com.tencent.a.b.g.a wxApi;
-    com.tencent.a.b.f.a wxPayRequest;
+    com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
+    com.tencent.mm.opensdk.modelpay.PayReq wxPayRequest;
     PaymentTask bestPayTask;
     boolean isPaying = false;
     /**
-     * When true, d() also calls finish() on g().
+     * When true, onStop() also calls finish() on getActivity().
      */
     boolean isFinishOnExit = true;
 
@@ -68,15 +68,15 @@ public class BalanceRechargeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_balance_recharge, null);
 
-        loadingDialog = new DialogHelper(g());
-        wxApi = com.tencent.a.b.g.c.a(g(), "YOUR_WECHAT_APP_ID");
-        wxPayRequest = new com.tencent.a.b.f.a();
-        bestPayTask = new PaymentTask(g());
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        loadingDialog = new DialogHelper(getActivity());
+        wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
+        wxPayRequest = new com.tencent.mm.opensdk.modelpay.PayReq();
+        bestPayTask = new PaymentTask(getActivity());
+        wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
         // Must be loaded before initViews, which reads userId and userMobile from it with "" as
         // the default.
-        preferences = g().getSharedPreferences("person_info", 0);
+        preferences = getActivity().getSharedPreferences("person_info", 0);
 
         initViews(view);
 
@@ -84,23 +84,23 @@ public class BalanceRechargeFragment extends Fragment {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
 
         if (isFinishOnExit) {
-            g().finish();
+            getActivity().finish();
         }
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         // A null or empty rechargeOrder skips the query. Otherwise the order is queried again on
-        // every p() call for as long as it stays set.
+        // every onResume() call for as long as it stays set.
         if (!TextUtils.isEmpty(rechargeOrder)) {
             BestPayEndRequest parser = new BestPayEndRequest(userId, rechargeOrder);
-            LoginHelper.login(queryCallback, parser, g());
+            LoginHelper.login(queryCallback, parser, getActivity());
         }
     }
 
@@ -128,7 +128,7 @@ public class BalanceRechargeFragment extends Fragment {
     /**
      * Shows a cancelable NoRemainPayDialog; the pay-type listener is attached after show().
      */
-    private void showLoading(Context context) {
+    void showLoading(Context context) {
         NoRemainPayDialog noRemainPayDialog = new NoRemainPayDialog(context);
         noRemainPayDialog.setCancelable(true);
         noRemainPayDialog.show();
@@ -139,7 +139,7 @@ public class BalanceRechargeFragment extends Fragment {
     /**
      * The success dialog is cancelable, and its listener is attached after show().
      */
-    private void showPayDialog(Context context, String message, final String mprice) {
+    void showPayDialog(Context context, String message, final String mprice) {
         RechargeSuccessDialog payDialog = new RechargeSuccessDialog(context, message, mprice);
         payDialog.setCancelable(true);
         payDialog.show();

@@ -26,7 +26,7 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 		dialog.dismiss();
 		WxPayPriceRequest request = new WxPayPriceRequest(f.userId, f.userMobile, f.orderId,
 				"2");
-		LoginHelper.send(f.rechargeCallback, request, f.g());
+		LoginHelper.login(f.rechargeCallback, request, f.getActivity());
 	}
 
 
@@ -36,7 +36,7 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 		dialog.dismiss();
 		YeRechargeRequest request = new YeRechargeRequest(f.userMobile, f.userId,
 				f.orderId);
-		LoginHelper.send(f.balanceCallback, request, f.g());
+		LoginHelper.login(f.balanceCallback, request, f.getActivity());
 	}
 
 
@@ -44,9 +44,9 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 	@Override
 	public void onBestPay() {
 		dialog.dismiss();
-		f.loadingDialog.startLoading();
+		f.loadingDialog.show();
 		BestPayBpRequest bestPay = new BestPayBpRequest(f.userId, f.userMobile, f.orderId,
 				"2");
-		LoginHelper.send(f.orderCallback, bestPay, f.g());
+		LoginHelper.login(f.orderCallback, bestPay, f.getActivity());
 	}
 }

@@ -31,13 +31,13 @@ class BalanceRechargeSubmitListener implements View.OnClickListener {
 				decimal =   f.orderId.length()-f.orderId.indexOf(".")-1;
 			}
 			if (decimal > 2) {
-				ToastUtil.showMessage(f.g(), "小数点后面的位数最多为2位");
+				ToastUtil.showMessage(f.getActivity(), "小数点后面的位数最多为2位");
 				return;
 			}
-			BalanceRechargeFragment.showLoading(f,f.g());
+			f.showLoading(f.getActivity());
 
 		}else {
-			ToastUtil.showMessage(f.g(), "请输入要充值的金额");
+			ToastUtil.showMessage(f.getActivity(), "请输入要充值的金额");
 		}
 	}
 }

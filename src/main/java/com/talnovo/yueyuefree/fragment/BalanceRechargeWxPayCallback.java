@@ -28,7 +28,7 @@ class BalanceRechargeWxPayCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showMessage(f.g(), message);
+					ToastUtil.showMessage(f.getActivity(), message);
 
 				}
 			} else {
@@ -40,15 +40,15 @@ class BalanceRechargeWxPayCallback implements LoginCallback {
 				String nonceStr = wxPay.getNoncestr();
 				String times = wxPay.getTimestamp();
 				String md5 = wxPay.getSign();
-				f.wxPayRequest.c = appId;
-				f.wxPayRequest.d = mchId;
-				f.wxPayRequest.e = prepayId;
-				f.wxPayRequest.h = packageValue;
-				f.wxPayRequest.f = nonceStr;
-				f.wxPayRequest.g = times;
-				f.wxPayRequest.i = md5;
-				f.wxApi.a("YOUR_WECHAT_APP_ID");
-				f.wxApi.a(f.wxPayRequest);
+				f.wxPayRequest.appId = appId;
+				f.wxPayRequest.partnerId = mchId;
+				f.wxPayRequest.prepayId = prepayId;
+				f.wxPayRequest.packageValue = packageValue;
+				f.wxPayRequest.nonceStr = nonceStr;
+				f.wxPayRequest.timeStamp = times;
+				f.wxPayRequest.sign = md5;
+				f.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+				f.wxApi.sendReq(f.wxPayRequest);
 
 			}
 		}

@@ -32,14 +32,14 @@ class BannerClickListener implements BannerClickCallback{
 				}
 			}
 			
-			Intent intent = new Intent(fragment.g(), SurpriseWebviewActivity.class);
+			Intent intent = new Intent(fragment.getActivity(), SurpriseWebviewActivity.class);
 			intent.putExtra("surprise", link);
 			intent.putExtra("fromhome", "home");
-			fragment.a(intent);
+			fragment.startActivity(intent);
 			
 		} else {
 			
-			MainActivity.contractPlanTab.setChecked(true);
+			MainActivity.planRadio.setChecked(true);
 			// The contract plan fragment is created only once and is reused on later clicks.
 			if(null == fragment.contractPlan2Fragment){
 				fragment.contractPlan2Fragment = new ContractPlanFragment2();
@@ -52,7 +52,7 @@ class BannerClickListener implements BannerClickCallback{
 	@Override
 	public void loadBannerImage(String imageUrl, ImageView imageView) {
 		// A new BitmapUtils is created for every image load.
-		BitmapUtils fb = new BitmapUtils(fragment.g());
+		BitmapUtils fb = new BitmapUtils(fragment.getActivity());
 		fb.display(imageView, imageUrl);
 	}
 

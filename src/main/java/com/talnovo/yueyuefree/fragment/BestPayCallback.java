@@ -20,11 +20,11 @@ class BestPayCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
   @Override
   public void onEntityReceived(BaseEntity result) {
     if (result != null) {
-      fragment.loadingDialog.dismissLoading();
+      fragment.loadingDialog.dismiss();
       if (result instanceof RegisterMessageBean) {
         String message = ((RegisterMessageBean) result).getMessage();
         if (!TextUtils.isEmpty(message)) {
-          ToastUtil.showMessage(fragment.g(), message);
+          ToastUtil.showMessage(fragment.getActivity(), message);
         }
       } else {
         BestPayBean payUrlBean = (BestPayBean) result;
@@ -74,7 +74,7 @@ class BestPayCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
 
 
         if (!fragment.paymentInProgress) {
-          Hashtable params = fragment.orderParams;
+          Hashtable params = fragment.orderParamsTable;
           new Thread(new PayParamsVerifier(this, rechargeStr)).start();
         } else {
           fragment.autoRefresh = false;

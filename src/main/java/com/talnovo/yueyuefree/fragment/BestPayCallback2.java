@@ -25,13 +25,13 @@ class BestPayCallback2 implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showTip(fragment.g(), message);
+                    ToastUtil.showTip(fragment.getActivity(), message);
                 }
             } else {
                 BestPayBean bean = (BestPayBean) entity;
                 StringBuffer sBuffer = new StringBuffer();
                 String sign = null;//获取签名
-                PayConfig.merchantKey = "YOUR_BESTPAY_MERCHANT_KEY";
+                PayConfig.key = "YOUR_BESTPAY_MERCHANT_KEY";
                 fragment.orderNo = bean.getORDERREQTRANSEQ();
                 sBuffer.append("SERVICE=").append(bean.getSERVICE())
                         .append("&MERCHANTID=").append(bean.getMERCHANTID())
@@ -56,7 +56,7 @@ class BestPayCallback2 implements LoginCallback {
                         .append("&CUSTOMERID=").append(bean.getCUSTOMERID())
                         .append("&SWTICHACC=")
                         .append(bean.getSWTICHACC()).append("&KEY=")
-                        .append(PayConfig.merchantKey);
+                        .append(PayConfig.key);
                 try {
                     sign = PaySigner.sign(sBuffer.toString());//签名
                 } catch (Exception e) {

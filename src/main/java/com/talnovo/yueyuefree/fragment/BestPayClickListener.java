@@ -17,9 +17,9 @@ class BestPayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    parent.fragment.loadingDialog.showLoading();
-    BestPayFlowRechargeRequest requestData = new BestPayFlowRechargeRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargeResult, parent.fragment.selectedOperator);
-    LoginHelper.execute(parent.fragment.balanceCallback, requestData, parent.fragment.g());
+    parent.fragment.loadingDialog.show();
+    BestPayFlowRechargeRequest requestData = new BestPayFlowRechargeRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.selectedPackageId, parent.fragment.selectedOperator);
+    LoginHelper.login(parent.fragment.balanceCallback, requestData, parent.fragment.getActivity());
     dialog.dismiss();
   }
 }

@@ -16,7 +16,7 @@ class BestPayRequestTask implements Runnable {
 
     @Override
     public void run() {
-        String result = PayClient.send(payData);
+        String result = PayClient.post(payData);
         if (result != null && "00".equals(result.split("&")[0])) {
             Message msg = new Message();
             msg.what = 0;

@@ -16,7 +16,7 @@ class BestPayVerifyTask implements Runnable{
 
 	@Override
 	public void run() {
-		String verifyResult = PayClient.verify(payParameter);
+		String verifyResult = PayClient.post(payParameter);
 		if (verifyResult != null && "00".equals(verifyResult.split("&")[0])) {
 			Message msg = new Message();
 			msg.what = 0;

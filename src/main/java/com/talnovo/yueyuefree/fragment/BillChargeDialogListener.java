@@ -26,7 +26,7 @@ class BillChargeDialogListener implements PhonePayListener {
         parsePayDialog.dismiss();
         WxPayPackageRequest wxRequest= new WxPayPackageRequest(billChargeFragment.pendingCity, billChargeFragment.userMobile, billChargeFragment.pendingToken,
                 billChargeFragment.pendingCarrier, "3");
-        LoginHelper.send(billChargeFragment.orderCallback,wxRequest , billChargeFragment.g());
+        LoginHelper.login(billChargeFragment.orderCallback,wxRequest , billChargeFragment.getActivity());
     }
 
     @Override
@@ -34,7 +34,7 @@ class BillChargeDialogListener implements PhonePayListener {
         parsePayDialog.dismiss();
         RechargeRequestParser alipayRequest= new RechargeRequestParser(billChargeFragment.pendingCity, billChargeFragment.pendingToken,
                 billChargeFragment.pendingCarrier);
-        LoginHelper.send(billChargeFragment.queryCallback, alipayRequest, billChargeFragment.g());
+        LoginHelper.login(billChargeFragment.queryCallback, alipayRequest, billChargeFragment.getActivity());
     }
 
     @Override
@@ -42,6 +42,6 @@ class BillChargeDialogListener implements PhonePayListener {
         parsePayDialog.dismiss();
         YueRecRequestParser remainRequest=new YueRecRequestParser(billChargeFragment.pendingCity, billChargeFragment.userMobile, billChargeFragment.pendingToken,
                 billChargeFragment.pendingCarrier);
-        LoginHelper.send(billChargeFragment.payCallback, remainRequest, billChargeFragment.g());
+        LoginHelper.login(billChargeFragment.payCallback, remainRequest, billChargeFragment.getActivity());
     }
 }

@@ -29,16 +29,16 @@ class BillChargeItemClickListener implements android.widget.AdapterView.OnItemCl
                     t.f.pendingCity = t.f.personPrefs.getString("userId", "");
                     t.f.userMobile = t.f.personPrefs.getString("userMobile", "");
                     t.f.pendingCarrier = t.f.chargeTypes.get(position).getPack();
-                    BillChargeFragment.showLoadingDialog(t.f,t.f.g());
+                    t.f.showLoadingDialog(t.f.getActivity());
                 } else {
-                    ToastUtil.showToast(t.f.g(), "您的手机号码格式不正确");
+                    ToastUtil.showToast(t.f.getActivity(), "您的手机号码格式不正确");
                 }
             } else {
-                ToastUtil.showToast(t.f.g(), "请输入要充值的手机号码");
+                ToastUtil.showToast(t.f.getActivity(), "请输入要充值的手机号码");
             }
         } else {
-            ToastUtil.showToast(t.f.g(), "请登录");
-            t.f.a(new Intent(t.f.g(), LoginActivity.class));
+            ToastUtil.showToast(t.f.getActivity(), "请登录");
+            t.f.startActivity(new Intent(t.f.getActivity(), LoginActivity.class));
         }
     }
 }

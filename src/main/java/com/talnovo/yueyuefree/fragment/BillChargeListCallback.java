@@ -26,12 +26,12 @@ class BillChargeListCallback implements LoginCallback {
             if (result instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(f.g(), message);
+                    ToastUtil.showMessage(f.getActivity(), message);
                 }
             } else {
                 PhoneChargeTypeListBean chargeTypeList = (PhoneChargeTypeListBean) result;
                 f.chargeTypes = chargeTypeList.getList();
-                f.chargeAdapter = new PhoneChargeAdapter(f.g(), f.chargeTypes);
+                f.chargeAdapter = new PhoneChargeAdapter(f.getActivity(), f.chargeTypes);
                 f.chargeGrid.setAdapter(f.chargeAdapter);
                 f.chargeGrid.setOnItemClickListener(new BillChargeItemClickListener(this));
             }

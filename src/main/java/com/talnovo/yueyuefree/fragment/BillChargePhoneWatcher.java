@@ -34,7 +34,7 @@ class BillChargePhoneWatcher implements TextWatcher {
                 }
             }
             if (text.length() > 11) {
-                Toast.makeText(f.g(), "手机号码最多为11位",Toast.LENGTH_SHORT).show();
+                Toast.makeText(f.getActivity(), "手机号码最多为11位",Toast.LENGTH_SHORT).show();
                 s.delete(selectionStart - 1, selectionEnd);
                 int tempSelection = selectionStart;
                 f.contactNumInput.setText(s);

@@ -26,11 +26,11 @@ class BillChargeResultCallback implements LoginCallback {
             if (result instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showToast(f.g(), message);
+                    ToastUtil.showToast(f.getActivity(), message);
                 }
             } else {
                 ResultBean resultBean=(ResultBean) result;
-                f.showConfirmDialog(f.g(),"支付成功，请稍后查看您的话费","确定");
+                f.showConfirmDialog(f.getActivity(),"支付成功，请稍后查看您的话费","确定");
             }
         }
     }

@@ -25,7 +25,7 @@ class BillChargeWxPayCallback implements LoginCallback {
             if (result instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showToast(f.g(), message);
+                    ToastUtil.showToast(f.getActivity(), message);
                 }
             } else {
                 WxPayBean wxPay = (WxPayBean) result;
@@ -36,15 +36,15 @@ class BillChargeWxPayCallback implements LoginCallback {
                 String nonceStr = wxPay.getNoncestr();
                 String times = wxPay.getTimestamp();
                 String md5 = wxPay.getSign();
-                f.wxRequest.c = appId;
-                f.wxRequest.d = mchId;
-                f.wxRequest.e = prepayId;
-                f.wxRequest.h = packageValue;
-                f.wxRequest.f = nonceStr;
-                f.wxRequest.g = times;
-                f.wxRequest.i = md5;
-                f.wxApi.a("YOUR_WECHAT_APP_ID");// 将该app注册到微信
-                f.wxApi.a(f.wxRequest);
+                f.wxRequest.appId = appId;
+                f.wxRequest.partnerId = mchId;
+                f.wxRequest.prepayId = prepayId;
+                f.wxRequest.packageValue = packageValue;
+                f.wxRequest.nonceStr = nonceStr;
+                f.wxRequest.timeStamp = times;
+                f.wxRequest.sign = md5;
+                f.wxApi.registerApp("YOUR_WECHAT_APP_ID");// 将该app注册到微信
+                f.wxApi.sendReq(f.wxRequest);
             }
         }
     }

@@ -28,7 +28,7 @@ class CategorySelectListener implements AdapterView.OnItemSelectedListener {
         if (fragment.typesLoaded) {
             YbshopPlansRequest planParser = new YbshopPlansRequest(fragment.searchKeyword,
                     fragment.pendingKeyword,"");
-            LoginHelper.request(fragment.goodsCallback, planParser, fragment.waitDialog, fragment.getActivity());
+            LoginHelper.login(fragment.goodsCallback, planParser, fragment.waitDialog, fragment.getActivity());
         }
     }
 

@@ -18,14 +18,14 @@ class ChargeLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (ToastUtil.isNetworkAvailable((Context) owner.fragment.g())) {
-            owner.fragment.pendingName = BillChargeFragment.httpGet(owner.fragment.apiUrl, owner.fragment.pendingNumber);
+        if (ToastUtil.isNetworkAvailable((Context) owner.f.getActivity())) {
+            owner.f.pendingName = BillChargeFragment.httpGet(owner.f.apiUrl, owner.f.pendingNumber);
             Message message = new Message();
-            message.obj = owner.fragment.pendingName;
+            message.obj = owner.f.pendingName;
             message.what = 1;
-            owner.fragment.handler.sendMessage(message);
+            owner.f.handler.sendMessage(message);
         } else {
-            owner.fragment.handler.sendEmptyMessage(2);
+            owner.f.handler.sendEmptyMessage(2);
         }
     }
 }

@@ -14,7 +14,7 @@ class CheckCloseClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		fragment.g().finish();// 关闭activity
+		fragment.getActivity().finish();// 关闭activity
 	}
 	
 }

@@ -28,7 +28,7 @@ class CheckSubmitClickListener implements View.OnClickListener {
 		// The argument order matters. Empty fields are sent as empty strings, and the reply goes
 		// to fragment.callback.
 		SpendParser sparser = new SpendParser(startDate, endDate, start, end);
-		LoginHelper.request(fragment.callback, sparser, fragment.g());
+		LoginHelper.login(fragment.callback, sparser, fragment.getActivity());
 	
 	}
 	

@@ -10,10 +10,10 @@ class ClickFinishListener implements View.OnClickListener {
     }
 
     /**
-     * Every click calls finish on whatever g() returns, with no confirmation.
+     * Every click calls finish on whatever getActivity() returns, with no confirmation.
      */
     @Override
     public void onClick(View view) {
-        fragment.g().finish();
+        fragment.getActivity().finish();
     }
 }

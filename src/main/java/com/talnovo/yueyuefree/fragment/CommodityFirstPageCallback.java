@@ -22,7 +22,7 @@ class CommodityFirstPageCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity paramBaseEntity) {
         if (paramBaseEntity != null) {
-            this.fragment.waitDialog.stopLoading();
+            this.fragment.waitDialog.dismiss();
             // Both flags are set even when the server answers with a message, so the first load
             // counts as done.
             this.fragment.typesLoaded = true;

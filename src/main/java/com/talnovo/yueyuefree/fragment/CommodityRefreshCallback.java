@@ -23,7 +23,7 @@ class CommodityRefreshCallback implements LoginCallback {
         if (paramBaseEntity != null) {
             // The dialog is stopped before the type check, so an error reply also ends the loading
             // state.
-            this.fragment.waitDialog.stopLoading();
+            this.fragment.waitDialog.dismiss();
             if ((paramBaseEntity instanceof RegisterMessageBean)) {
                 String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
                 ToastUtil.showToast(this.fragment.getActivity(), str);

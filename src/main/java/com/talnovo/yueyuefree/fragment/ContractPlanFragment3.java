@@ -107,7 +107,7 @@ public class ContractPlanFragment3 extends Fragment{
         tabStrip.setSelectedTextColorResource(R.color.yueyue_orange);
         tabStrip.setShouldExpand(true);
 
-        adapter = new PlanFragmentPagerAdapter(j(),fragments,titles);
+        adapter = new PlanFragmentPagerAdapter(getChildFragmentManager(),fragments,titles);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
         // This must follow setAdapter, since ViewPager drops a selection while it has no adapter.

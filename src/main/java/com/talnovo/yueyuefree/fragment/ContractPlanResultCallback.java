@@ -23,7 +23,7 @@ class ContractPlanResultCallback implements LoginCallback {
     public void onEntityReceived(BaseEntity element) {
         if(element != null){
             // The loading dialog closes only for a non-null entity.
-            fragment.loadingDialog.dismissLoading();
+            fragment.loadingDialog.dismiss();
             // getAccList must not return null, because size() is called on it directly.
             List<MyContractPlanBean.AccListEntity> accList = ((MyContractPlanBean)element).getAccList();
             if(accList.size() > 0 ? true : false){

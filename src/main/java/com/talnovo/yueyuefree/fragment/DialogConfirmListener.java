@@ -29,6 +29,6 @@ class DialogConfirmListener implements View.OnClickListener
     String str2 = this.fragment.numInput.getText().toString().trim().replace(" ", "");
     // The count goes before the amount in the request arguments.
     YabaoIndexRequest localYabaoIndexRequest = new YabaoIndexRequest(this.fragment.userId, this.fragment.userMobile, str2, str1);
-    LoginHelper.request(this.fragment.dataCallback, localYabaoIndexRequest, this.fragment.getActivity());
+    LoginHelper.login(this.fragment.dataCallback, localYabaoIndexRequest, this.fragment.getActivity());
   }
 }

@@ -17,7 +17,7 @@ class EndDatePickerClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		new DatePickerDialog(fragment.g(), fragment.endDateListener,
+		new DatePickerDialog(fragment.getActivity(), fragment.endDateListener,
 				fragment.calendar.get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
 				fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
 	}

@@ -46,7 +46,7 @@ public class EveryFreeFragment extends Fragment {
 
     private void loadData(){
         PackageParser packageParser = new PackageParser("CCfree");
-        LoginHelper.request(dataCallback,packageParser,freeListView,getActivity());
+        LoginHelper.login(dataCallback,packageParser,freeListView,getActivity());
     }
 
     @Nullable
@@ -65,7 +65,7 @@ public class EveryFreeFragment extends Fragment {
     private void bindViews(){
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
         freeListView = new DialogHelper(getActivity());
-        header = RecyclerViewHeader.a(getActivity(), R.layout.every_free_header);
+        header = RecyclerViewHeader.fromXml(getActivity(), R.layout.every_free_header);
         headImage = (ImageView) header.findViewById(R.id.iv_every_head);
         headLayout = (LinearLayout) rootView.findViewById(R.id.ll_head);
 

@@ -82,7 +82,7 @@ public class ExchangeCenterFragment extends Fragment {
         tabStrip.setSelectedTextColorResource(R.color.yueyue_orange);
         tabStrip.setShouldExpand(true);
 
-        adapter = new PlanFragmentPagerAdapter(j(),fragments,titles);
+        adapter = new PlanFragmentPagerAdapter(getChildFragmentManager(),fragments,titles);
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
         // This must follow setAdapter, or ViewPager drops the selection. Index 0 is "商品".

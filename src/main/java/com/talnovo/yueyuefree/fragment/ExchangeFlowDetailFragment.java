@@ -108,7 +108,7 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 		confirmButton.setOnClickListener(this);
 		//类型参数为空字符串的券信息请求
 		VoucherRequestParser requestParser = new VoucherRequestParser(userId, userMobile, "");
-		LoginHelper.sendRequest(productListCallback, requestParser, getActivity());
+		LoginHelper.login(productListCallback, requestParser, getActivity());
 	}
 	/**
 	 * Field initializers run when the fragment is constructed, so this watcher already exists when
@@ -116,8 +116,8 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 	 */
 	private TextWatcher phoneTextWatcher = new PhoneTextWatcher(this);
 	
-	private LoginCallback productListCallback = new FlowVoucherCallback(this);
-	private LoginCallback placeOrderCallback = new PlaceOrderCallback(this);
+	private LoginCallback productListCallback = new VoucherInfoCallback(this);
+	private LoginCallback placeOrderCallback = new ExchangeResultCallback(this);
 
 	//带apikey的GET请求，用于查询手机号码所在地，失败时返回null
 	public static String httpGet(String httpUrl, String httpArg){
@@ -150,7 +150,7 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 		return null;
 	}
 	
-	private boolean isValidPhone(String phone) {  
+	boolean isValidPhone(String phone) {  
         // Only exactly 11 digits match. Allowed prefixes are 13x, 145/147, 15x except 154, 176–178
         // and 18x, each followed by 8 digits, or 1700/1705/1709 followed by 7 digits. For example,
         // 13812345678 passes, while 15412345678 and "+8613812345678" fail.
@@ -163,7 +163,7 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 		selectionDialog.show();
 		selectionDialog.setCancelable(true);
 		//对于选择流量包类型的点击，因为需要将dialog作为参数传递，所以需要单独添加callback回调接口
-		selectionDialog.setCallback(new OperatorDialogListener(this, selectionDialog));
+		selectionDialog.setCallback(new PackageSelectedCallback(this, selectionDialog));
 	}
 	
 	@Override
@@ -206,7 +206,7 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 			//执行换券操作
 			CertificateFlowExchangeRequest certificateRequest = new CertificateFlowExchangeRequest(selectedFlowPackage, userMobile, flowNum, userId);
 			// Unlike the voucher request in initViews, this call also passes loadingDialog.
-			LoginHelper.sendRequest(placeOrderCallback, certificateRequest, loadingDialog, getActivity());
+			LoginHelper.login(placeOrderCallback, certificateRequest, loadingDialog, getActivity());
 			break;
 		default:
 			break;

@@ -23,7 +23,7 @@ class ExchangeResultCallback implements LoginCallback
     if (paramBaseEntity != null)
     {
       // Loading stops before the type check, so it ends on both errors and success.
-      this.fragment.loadingDialog.stopLoading();
+      this.fragment.loadingDialog.dismiss();
       if ((paramBaseEntity instanceof RegisterMessageBean))
       {
         String str2 = ((RegisterMessageBean) paramBaseEntity).getMessage();

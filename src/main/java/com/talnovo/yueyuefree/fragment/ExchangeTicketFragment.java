@@ -85,12 +85,12 @@ public class ExchangeTicketFragment extends Fragment implements View.OnClickList
 		//不指定类型的券信息请求
 		VoucherRequestParser requestParser = new VoucherRequestParser(userId, userMobile, "");
 		// Two requests go out back to back. Only the list request shows the loading dialog.
-		LoginHelper.sendRequest(billCallback, requestParser, getActivity());
+		LoginHelper.login(billCallback, requestParser, getActivity());
 		//默认加载话费券列表
 		VoucherRequestParser requestParser2 = new VoucherRequestParser(userId, userMobile, "bill");
 		// "bill" matches the tab highlighted in initViews. Change both together, or the
 		// highlighted tab and the listed vouchers will disagree.
-		LoginHelper.sendRequest(ticketCallback, requestParser2, loadingDialog, getActivity());
+		LoginHelper.login(ticketCallback, requestParser2, loadingDialog, getActivity());
 	}
 	private void initViews(View view) {
 		userId = personPrefs.getString("userId", "");
@@ -143,7 +143,7 @@ public class ExchangeTicketFragment extends Fragment implements View.OnClickList
 		AboutRecordDialog selectionDialog = new AboutRecordDialog(context);
 		selectionDialog.show();
 		selectionDialog.setCancelable(true);
-		selectionDialog.setCallback(new AboutRecordDialogListener(this, selectionDialog));
+		selectionDialog.setCallback(new PopupCancelListener(this, selectionDialog));
 	}
 	@Override
 	public void onClick(View v) {
@@ -159,7 +159,7 @@ public class ExchangeTicketFragment extends Fragment implements View.OnClickList
 			
 			//每次点击，记得更换请求体中参数的值，否则每次请求都是默认参数，请求的总是话费券数据
 			requestParser = new VoucherRequestParser(userId, userMobile, "bill");
-			LoginHelper.sendRequest(ticketCallback, requestParser, loadingDialog, getActivity());
+			LoginHelper.login(ticketCallback, requestParser, loadingDialog, getActivity());
 			break;
 		case R.id.ll_flow_ticket:
 			resetTabStyles();
@@ -170,7 +170,7 @@ public class ExchangeTicketFragment extends Fragment implements View.OnClickList
 			
 			//每次点击，记得更换请求体中参数的值，否则每次请求都是默认参数，请求的总是话费券数据
 			requestParser = new VoucherRequestParser(userId, userMobile, "flow");
-			LoginHelper.sendRequest(ticketCallback, requestParser, loadingDialog, getActivity());
+			LoginHelper.login(ticketCallback, requestParser, loadingDialog, getActivity());
 			break;
 		case R.id.ll_purchase_ticket:
 			resetTabStyles();
@@ -181,7 +181,7 @@ public class ExchangeTicketFragment extends Fragment implements View.OnClickList
 			
 			//每次点击，记得更换请求体中参数的值，否则每次请求都是默认参数，请求的总是话费券数据
 			requestParser = new VoucherRequestParser(userId, userMobile, "goods");
-			LoginHelper.sendRequest(ticketCallback, requestParser, loadingDialog, getActivity());
+			LoginHelper.login(ticketCallback, requestParser, loadingDialog, getActivity());
 			break;
 		case R.id.ll_global_ticket:
 			resetTabStyles();
@@ -192,7 +192,7 @@ public class ExchangeTicketFragment extends Fragment implements View.OnClickList
 			
 			//每次点击，记得更换请求体中参数的值，否则每次请求都是默认参数，请求的总是话费券数据
 			requestParser = new VoucherRequestParser(userId, userMobile, "currency");
-			LoginHelper.sendRequest(ticketCallback, requestParser, loadingDialog , getActivity());
+			LoginHelper.login(ticketCallback, requestParser, loadingDialog , getActivity());
 			break;
 		case R.id.iv_about_record:
 			//弹出关于记录的说明框

@@ -86,9 +86,9 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 	// 一个hashtable，用于容纳键值对
 	Hashtable<String, String> orderParamsTable = new Hashtable<String, String>();
 
-	com.tencent.a.b.f.a wxPayRequest;
+	com.tencent.mm.opensdk.modelpay.PayReq wxPayRequest;
 
-	com.tencent.a.b.g.a wxApi;
+	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	
 	boolean isPaying = false;
 	
@@ -119,9 +119,9 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 			Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.fragment_flow_charge, null);
 		// The same app id string is passed to both calls, so keep the two literals equal.
-		wxApi = com.tencent.a.b.g.c.a(getActivity(), "YOUR_WECHAT_APP_ID"); 
-        wxPayRequest = new com.tencent.a.b.f.a();
-        wxApi.a("YOUR_WECHAT_APP_ID"); 
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID"); 
+        wxPayRequest = new com.tencent.mm.opensdk.modelpay.PayReq();
+        wxApi.registerApp("YOUR_WECHAT_APP_ID"); 
 		paymentTask = new PaymentTask(getActivity());
 		
 		initViews(view);
@@ -138,7 +138,7 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 		flowProductAdapter = new FlowProductAdapter(getActivity(),R.layout.flow_charge_item,flowProducts);
 		flowProductGrid.setAdapter(flowProductAdapter);
 		
-		flowProductGrid.setOnItemClickListener(new FlowProductItemClickListener(this));
+		flowProductGrid.setOnItemClickListener(new ProductItemClickListener(this));
 	}
 
 	private void initViews(View view) {
@@ -258,7 +258,7 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 			intent.setData(ContactsContract.Contacts.CONTENT_URI);
 			// onActivityResult only accepts requestCode 1. Keep that value in step with the 1
 			// passed here.
-			k().a(intent, 1);
+			getParentFragment().startActivityForResult(intent, 1);
 			break;
 		default:
 			break;
@@ -272,10 +272,10 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 	 * @param message
 	 * @param orderParams
 	 */
-	private void showConfirmDialog(Context context,String message,String orderParams) {
+	void showConfirmDialog(Context context,String message,String orderParams) {
 		RechargeSuccessDialog dialog = new RechargeSuccessDialog(context,message,orderParams);
 		dialog.setCancelable(true);
 		dialog.show();
-		dialog.setCallback(new RechargeDialogListener(this, dialog));
+		dialog.setCallback(new DismissCallback(this, dialog));
 	}
 }

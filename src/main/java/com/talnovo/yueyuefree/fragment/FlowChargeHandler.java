@@ -28,11 +28,11 @@ class FlowChargeHandler extends Handler {
     switch (msg.what) {
       case 0:
         fragment.paymentTask.pay((String) msg.obj);
-        fragment.loadingDialog.dismissLoading();
+        fragment.loadingDialog.dismiss();
         break;
       case -1:
 
-        Toast.makeText(fragment.g(), "下单失败", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "下单失败", Toast.LENGTH_SHORT).show();
         break;
       case 1:
         String payInfo = (String) msg.obj;
@@ -53,18 +53,18 @@ class FlowChargeHandler extends Handler {
               fragment.payMethod = "3";
 
             } else {
-              ToastUtil.showMessage(fragment.g() , "抱歉，不支持您的手机号码");
+              ToastUtil.showMessage(fragment.getActivity() , "抱歉，不支持您的手机号码");
             }
-            if (fragment.g() != null) {
+            if (fragment.getActivity() != null) {
               FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.selectedPackageId, fragment.payMethod);
-              LoginHelper.execute(fragment.orderCallback,mRequestData,fragment.g());
+              LoginHelper.login(fragment.orderCallback,mRequestData,fragment.getActivity());
             }
           }
         }
 
         break;
       case 2: // 网络异常
-        ToastUtil.showToast(fragment.g(), "请检查您的网络连接");
+        ToastUtil.showToast(fragment.getActivity(), "请检查您的网络连接");
         break;
       case 3:
         payResult = new PayResult((String) msg.obj);
@@ -73,16 +73,16 @@ class FlowChargeHandler extends Handler {
         String resultStatus = payResult.getResultStatus();
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
-          fragment.showConfirmDialog(fragment.g(), "支付成功，请稍后查看您的流量", "确定");
+          fragment.showConfirmDialog(fragment.getActivity(), "支付成功，请稍后查看您的流量", "确定");
         } else {
           // 判断resultStatus 为非"9000"则代表可能支付失败
           // "8000"代表支付结果还在等待确认
           if (TextUtils.equals(resultStatus, "8000")) {
-            Toast.makeText(fragment.g(), "支付结果确认中", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "支付结果确认中", Toast.LENGTH_SHORT).show();
 
           } else {
             // 其他值判断为支付失败
-            Toast.makeText(fragment.g(), "支付失败，请检查网络或是否安装了支付宝", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "支付失败，请检查网络或是否安装了支付宝", Toast.LENGTH_SHORT).show();
 
           }
         }

@@ -51,7 +51,7 @@ public class FlowOrderFragment extends Fragment {
 		// This must follow initViews, which sets userId, userMobile and loadingDialog. "flow"
 		// limits the log to data orders.
 		OrderParser orderParser = new OrderParser(userId, userMobile, "flow");
-		LoginHelper.sendRequest(orderCallback, orderParser, loadingDialog, getActivity());
+		LoginHelper.login(orderCallback, orderParser, loadingDialog, getActivity());
 		return view;
 	}
 	private void initViews(View view) {

@@ -55,7 +55,7 @@ public class ForgetPassFragment extends Fragment implements View.OnClickListener
      * null for an empty message or when there is no match. "Code 123456, valid 5 min" gives
      * "123456"; "1234567" gives null.
      */
-    private String extractVerificationCode(String message) {
+    String extractVerificationCode(String message) {
         String verifyCode = null;
         if (!TextUtils.isEmpty(message)) {
             Pattern p = Pattern.compile(codePattern);
@@ -67,7 +67,7 @@ public class ForgetPassFragment extends Fragment implements View.OnClickListener
         return verifyCode;
     }
     private void initViews(View view) {
-        loadingDialog = new DialogHelper(g());
+        loadingDialog = new DialogHelper(getActivity());
         backButton = (ImageView) view.findViewById(R.id.iv_forget_back);
         submitButton = (Button) view.findViewById(R.id.btn_forget_submit);
         phoneEdit = (EditText) view.findViewById(R.id.et_forget_phone_number);
@@ -80,9 +80,9 @@ public class ForgetPassFragment extends Fragment implements View.OnClickListener
         // Highest priority, so this receiver is reached early in the ordered SMS broadcast.
         smsFilter.setPriority(Integer.MAX_VALUE);
         smsReceiver = new SmsCodeReceiver(this);
-        // Registered each time the view is created. The matching unregister is in e(), so the two
+        // Registered each time the view is created. The matching unregister is in onDestroyView(), so the two
         // must stay paired.
-        g().registerReceiver(smsReceiver, smsFilter);
+        getActivity().registerReceiver(smsReceiver, smsFilter);
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         getCodeView.setOnClickListener(this);
@@ -90,16 +90,16 @@ public class ForgetPassFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View resultView = inflater.inflate(R.layout.fragment_forget_pass, null);
-        CrashReport.setUserSceneTag(g(), 13347);
-        prefs = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+        CrashReport.setUserSceneTag(getActivity(), 13347);
+        prefs = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
         initViews(resultView);
         return resultView;
     }
     // Stops listening for incoming SMS
     @Override
-    public void e() {
-        super.e();
-        g().unregisterReceiver(smsReceiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(smsReceiver);
     }
 
     private LoginCallback sendCodeCallback = new ForgetPassCodeCallback(this);
@@ -108,24 +108,24 @@ public class ForgetPassFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_forget_back:
-                g().finish();
+                getActivity().finish();
                 break;
             case R.id.get_forget_code:
                 String phoneNumber = phoneEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     if (ToastUtil.isMobileNumber(phoneNumber)) {
                         SmsCodeParser parser = new SmsCodeParser(phoneNumber);
-                        LoginHelper.sendRequest(sendCodeCallback, parser, g());
+                        LoginHelper.login(sendCodeCallback, parser, getActivity());
                         // A 60-second countdown on the get-code view that ticks once a second. It
                         // starts right after the request is sent, without waiting for the
                         // response.
                         VerifyCodeTimer timer = new VerifyCodeTimer(60000,1000, getCodeView);
                         timer.start();
                     } else {
-                        ToastUtil.showToast(g(), "您的手机号码格式不正确");
+                        ToastUtil.showToast(getActivity(), "您的手机号码格式不正确");
                     }
                 } else {
-                    ToastUtil.showToast(g(), "请输入您的手机号");
+                    ToastUtil.showToast(getActivity(), "请输入您的手机号");
                 }
                 break;
             case R.id.btn_forget_submit:
@@ -142,18 +142,18 @@ public class ForgetPassFragment extends Fragment implements View.OnClickListener
                         if (newPwd.length() > 5) {
                             if (newPwd.equals(confirmPwd)) {
                                 FindPassParser parser = new FindPassParser(phone, newPwd, code);
-                                LoginHelper.sendRequestWithDialog(resetPasswordCallback, parser, loadingDialog, g());
+                                LoginHelper.login(resetPasswordCallback, parser, loadingDialog, getActivity());
                             } else {
-                                ToastUtil.showToast(g(), "您两次输入的密码不一致");
+                                ToastUtil.showToast(getActivity(), "您两次输入的密码不一致");
                             }
                         } else {
-                            ToastUtil.showToast(g(), "您输入的密码小于6位");
+                            ToastUtil.showToast(getActivity(), "您输入的密码小于6位");
                         }
                     } else {
-                        ToastUtil.showToast(g(), "请输入您的新密码");
+                        ToastUtil.showToast(getActivity(), "请输入您的新密码");
                     }
                 } else {
-                    ToastUtil.showToast(g(), "您输入的验证码不正确");
+                    ToastUtil.showToast(getActivity(), "您输入的验证码不正确");
                 }
 
                 break;

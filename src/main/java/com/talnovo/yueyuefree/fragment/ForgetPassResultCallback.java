@@ -16,15 +16,15 @@ class ForgetPassResultCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity entity) {
         if (entity != null) {
-            fragment.loadingDialog.stopLoading();
+            fragment.loadingDialog.dismiss();
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
-                ToastUtil.showMessage(fragment.g(), message);
+                ToastUtil.showMessage(fragment.getActivity(), message);
             } else {
                 FindPassBean bean = (FindPassBean) entity;
                 if (bean.getUser() == 1) {
-                    ToastUtil.showMessage(fragment.g(), "找回密码成功");
-                    fragment.g().finish();
+                    ToastUtil.showMessage(fragment.getActivity(), "找回密码成功");
+                    fragment.getActivity().finish();
                 }
             }
         }

@@ -11,6 +11,6 @@ class GoldRechargeBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.g().finish();
+        fragment.getActivity().finish();
     }
 }

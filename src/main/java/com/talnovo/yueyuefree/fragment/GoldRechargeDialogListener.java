@@ -15,6 +15,6 @@ class GoldRechargeDialogListener implements RechargeSuccessListener {
     @Override
     public void onConfirm() {
         dialog.dismiss();
-        fragment.g().finish();
+        fragment.getActivity().finish();
     }
 }

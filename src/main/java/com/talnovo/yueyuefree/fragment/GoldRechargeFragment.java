@@ -43,8 +43,8 @@ public class GoldRechargeFragment extends Fragment {
 	EditText moneyEdit;
 	String payAmount;
 	String wxPrepayId;
-	com.tencent.a.b.g.a wxApi;
-	com.tencent.a.b.f.a wxRequest;
+	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
+	com.tencent.mm.opensdk.modelpay.PayReq wxRequest;
 	PaymentTask bestPayTask;
 	boolean isPaymentPending = false;
 	boolean isFirstLaunch = true;
@@ -54,20 +54,20 @@ public class GoldRechargeFragment extends Fragment {
 	String tradeNo;
 	String rechargeType;
 
-	Handler handler = new GoldRechargeHandler(this);
+	Handler handler = new GoldPayHandler(this);
 
 	/**
 	 * Shows the payment-method dialog. The chosen option is handled by
 	 * GoldRechargePayOptionListener, which receives this fragment and the dialog.
 	 */
-	private void showLoadingDialog(Context context) {
+	void showLoadingDialog(Context context) {
 		PayDialog payDialog = new PayDialog(context);
 		payDialog.setCancelable(true);
 		payDialog.show();
 		payDialog.setCallback(new GoldRechargePayOptionListener(this, payDialog));
 	}
 
-	private void showResultDialog(Context context, String tradeNo, String amount) {
+	void showResultDialog(Context context, String tradeNo, String amount) {
 		RechargeSuccessDialog successDialog = new RechargeSuccessDialog(context, tradeNo, amount);
 		successDialog.setCancelable(true);
 		successDialog.show();
@@ -100,15 +100,15 @@ public class GoldRechargeFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View resultView = inflater.inflate(R.layout.fragment_gold_recharge,null);
-		CrashReport.setUserSceneTag(g(), 13348);
-		loadingDialog = new DialogHelper(g());
-		wxApi = com.tencent.a.b.g.c.a(g(), "YOUR_WECHAT_APP_ID");
-		wxRequest = new com.tencent.a.b.f.a();
-		bestPayTask = new PaymentTask(g());
-		wxApi.a("YOUR_WECHAT_APP_ID");
+		CrashReport.setUserSceneTag(getActivity(), 13348);
+		loadingDialog = new DialogHelper(getActivity());
+		wxApi = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
+		wxRequest = new com.tencent.mm.opensdk.modelpay.PayReq();
+		bestPayTask = new PaymentTask(getActivity());
+		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 		// prefs and rechargeType must both be set before initViews, which reads them.
-		prefs = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
-		rechargeType = g().getIntent().getStringExtra("one");
+		prefs = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+		rechargeType = getActivity().getIntent().getStringExtra("one");
 		initViews(resultView);
 		return resultView;
 	}
@@ -127,25 +127,25 @@ public class GoldRechargeFragment extends Fragment {
 
 	// Called when the fragment resumes, e.g. on return from a payment app
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 		// orderNo is not cleared here, so the status query is sent again on every resume while it
 		// stays set.
 		if (!TextUtils.isEmpty(orderNo)) {
 			BestPayEndRequest request = new BestPayEndRequest(userId, orderNo);
-			LoginHelper.sendRequest(orderStatusCallback, request, g());
+			LoginHelper.login(orderStatusCallback, request, getActivity());
 		}
 		// With a recharge type, the daily surprise result is requested; without one, finish() is
 		// called instead.
 		if (shouldQueryRecharge) {
 			if (!TextUtils.isEmpty(rechargeType)) {
 				DailySurpriseRequest request = new DailySurpriseRequest(userId);
-				LoginHelper.sendRequest(rechargeCallback, request, g());
+				LoginHelper.login(rechargeCallback, request, getActivity());
 			} else {
-				g().finish();
+				getActivity().finish();
 			}
 		}
 	}
 
-	private LoginCallback orderStatusCallback = new GoldRechargeResultCallback(this);
+	LoginCallback orderStatusCallback = new GoldRechargeResultCallback(this);
 }

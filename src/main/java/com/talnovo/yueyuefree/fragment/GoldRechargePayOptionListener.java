@@ -24,7 +24,7 @@ class GoldRechargePayOptionListener implements PayListener {
         dialog.dismiss();
         WxPayPriceRequest wxPayParser = new WxPayPriceRequest(
                 fragment.userId, fragment.userMobile, fragment.tradeNo, "1");
-        LoginHelper.request(fragment.wxPayCallback, wxPayParser, fragment.g());
+        LoginHelper.login(fragment.payResultCallback, wxPayParser, fragment.getActivity());
     }
 
     @Override
@@ -34,7 +34,7 @@ class GoldRechargePayOptionListener implements PayListener {
                 && !TextUtils.isEmpty(fragment.userMobile)) {
             RechargeUrlParser czurlParser = new RechargeUrlParser(
                     fragment.userMobile, fragment.userId, fragment.tradeNo);
-            LoginHelper.request(fragment.aliPayCallback, czurlParser, fragment.g());
+            LoginHelper.login(fragment.createOrderCallback, czurlParser, fragment.getActivity());
         }
     }
 
@@ -46,17 +46,17 @@ class GoldRechargePayOptionListener implements PayListener {
             YueRecYbRequestParser remainParser = new YueRecYbRequestParser(
                     fragment.userId,fragment.userMobile,fragment.tradeNo
             );
-            LoginHelper.request(fragment.orderStatusCallback, remainParser,
-                    fragment.g());
+            LoginHelper.login(fragment.orderStatusCallback, remainParser,
+                    fragment.getActivity());
         }
     }
 
     @Override
     public void onBestPay() {
         dialog.dismiss();
-        fragment.loadingDialog.startLoading();
+        fragment.loadingDialog.show();
         BestPayBpRequest bestPayCzParser = new BestPayBpRequest(fragment.userId,
                 fragment.userMobile, fragment.tradeNo, "1");
-        LoginHelper.request(fragment.balanceCallback, bestPayCzParser, fragment.g());
+        LoginHelper.login(fragment.balanceCallback, bestPayCzParser, fragment.getActivity());
     }
 }

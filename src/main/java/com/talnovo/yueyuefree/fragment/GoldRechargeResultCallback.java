@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.talnovo.yueyuefree.bean.BaseEntity;
 import com.talnovo.yueyuefree.bean.RegisterMessageBean;
 import com.talnovo.yueyuefree.bean.ResultBean;
-import com.talnovo.yueyuefree.parser.MyInfoRequestParser;
+import com.talnovo.yueyuefree.parser.DailySurpriseRequest;
 import com.talnovo.yueyuefree.payment.LoginHelper;
 import com.talnovo.yueyuefree.payment.LoginCallback;
 
@@ -27,11 +27,11 @@ class GoldRechargeResultCallback implements LoginCallback {
                 if (!TextUtils.isEmpty(returnStr)) {//充值完成
 
                     if (!TextUtils.isEmpty(fragment.rechargeType)) {
-                        MyInfoRequestParser myInfoParser = new MyInfoRequestParser(
+                        DailySurpriseRequest myInfoParser = new DailySurpriseRequest(
                                 fragment.userId);
-                        LoginHelper.request(fragment.rechargeCallback, myInfoParser, fragment.g());
+                        LoginHelper.login(fragment.rechargeCallback, myInfoParser, fragment.getActivity());
                     } else {
-                        fragment.showResultDialog(fragment.g(), "充值成功", "确定");
+                        fragment.showResultDialog(fragment.getActivity(), "充值成功", "确定");
                     }
                 }
             }

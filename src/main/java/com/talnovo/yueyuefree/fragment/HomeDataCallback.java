@@ -29,7 +29,7 @@ class HomeDataCallback implements LoginCallback
     }
     // The setup below also runs when the entity is null, reusing whatever items the fragment
     // already holds.
-    this.fragment.freeListView.stopLoading();
+    this.fragment.freeListView.dismiss();
     LinearLayoutManager localLayoutManager = new LinearLayoutManager(this.fragment.getActivity());
     // 1 is LinearLayoutManager.VERTICAL.
     localLayoutManager.setOrientation(1);

@@ -22,6 +22,6 @@ class HomeDialogConfirmListener implements View.OnClickListener {
         String amount = fragment.amountEdit.getText().toString().trim().replace(" ", "");
         String count = fragment.countEdit.getText().toString().trim().replace(" ", "");
         YuanBaoRedRequestParser parser = new YuanBaoRedRequestParser(fragment.userId, fragment.userMobile, amount, count);
-        LoginHelper.request(fragment.bannerCallback, parser, fragment.g());
+        LoginHelper.login(fragment.bannerCallback, parser, fragment.getActivity());
     }
 }

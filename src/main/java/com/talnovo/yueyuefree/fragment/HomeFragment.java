@@ -89,13 +89,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
     private TextWatcher countWatcher = new LeadingZeroTextWatcher(this);
     private void openLoginPage() {
-        Intent intent = new Intent(g(), LoginActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        startActivity(intent);
     }
-    private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = i().a();
-        transaction.a(R.id.main_content, fragment);
-        transaction.a();
+    void showFragment(Fragment fragment) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_content, fragment);
+        transaction.commit();
     }
     /**
      * Returns 0 for a null context. Otherwise it returns the height in pixels from the application
@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Values that were never stored read as empty strings, not null.
         userId = prefs.getString("userId", "");
         userMobile = prefs.getString("userMobile", "");
-        loadingDialog = new DialogHelper(g());
+        loadingDialog = new DialogHelper(getActivity());
         bannerView = (ImageCycleView) view.findViewById(R.id.cycleView);
         phoneRechargeIcon = (ImageView) view.findViewById(R.id.iv_home_phone_recharge);
         entertainIcon = (ImageView) view.findViewById(R.id.iv_home_entertain);
@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         telecomLayout = (LinearLayout) view.findViewById(R.id.ll_home_telecom);
         HomeInfoParser parser = new HomeInfoParser();
         // Home data is requested each time the view is created, with the loading dialog shown.
-        LoginHelper.sendRequestWithDialog(homeDataCallback, parser, loadingDialog, g());
+        LoginHelper.login(homeDataCallback, parser, loadingDialog, getActivity());
         phoneRechargeIcon.setOnClickListener(this);
         entertainIcon.setOnClickListener(this);
         everydaySignIcon.setOnClickListener(this);
@@ -148,9 +148,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        CrashReport.setUserSceneTag(g(), 13349);
+        CrashReport.setUserSceneTag(getActivity(), 13349);
         rootView = inflater.inflate(R.layout.fragment_home, null);
-        prefs = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
         initViews(rootView);
         return rootView;
     }
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Banner height is a quarter of the screen height, using integer math. For example, 1920 *
         // 3 / 12 = 480 px.
         LinearLayout.LayoutParams adViewParams = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, getScreenHeight(g()) * 3 / 12);
+                LinearLayout.LayoutParams.MATCH_PARENT, getScreenHeight(getActivity()) * 3 / 12);
         bannerView.setLayoutParams(adViewParams);
         BannerClickListener listener = new BannerClickListener(this);
         bannerView.setImageResources(imgLinks, listener);
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_home_phone_recharge:
-            MainActivity.phoneChargeTab.setChecked(true);
+            MainActivity.phoneChargeRadio.setChecked(true);
                 // Created lazily and kept in a field, so later taps reuse the same instance.
                 if (phoneChargeFragment == null) {
                     phoneChargeFragment = new PhoneChargeFragment();
@@ -193,18 +193,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.iv_home_entertain:
                 if (isLoggedIn()) {
-                    Intent intent = new Intent(g(), RechargeActivity.class);
+                    Intent intent = new Intent(getActivity(), RechargeActivity.class);
                     intent.putExtra("recharge", "entertain");
-                    a(intent);
+                    startActivity(intent);
                 } else {
                     openLoginPage();
                 }
                 break;
             case R.id.iv_home_exchange_center:
                 if (isLoggedIn()) {
-                    Intent intent = new Intent(g(), MemberCenterActivity.class);
+                    Intent intent = new Intent(getActivity(), MemberCenterActivity.class);
                     intent.putExtra("MemberCenter", "exchange");
-                    a(intent);
+                    startActivity(intent);
                 } else {
                     openLoginPage();
                 }
@@ -214,8 +214,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     // A new dialog is built on every tap. amountEdit, countEdit, sendButton and
                     // totalView are reassigned each time, so they always point at the latest
                     // dialog's views.
-                    final Dialog dialog = new Dialog(g(), R.style.MyUpdateDialog);
-                    LayoutInflater inflater = LayoutInflater.from(g());
+                    final Dialog dialog = new Dialog(getActivity(), R.style.MyUpdateDialog);
+                    LayoutInflater inflater = LayoutInflater.from(getActivity());
                     View view = inflater.inflate(R.layout.dialog_red_parcel, null);
                     dialog.setContentView(view);
                     dialog.setCanceledOnTouchOutside(true);
@@ -235,9 +235,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.iv_home_hot_activity:
                 if (isLoggedIn()) {
-                    Intent intent = new Intent(g(), RechargeActivity.class);
+                    Intent intent = new Intent(getActivity(), RechargeActivity.class);
                     intent.putExtra("recharge", "hot");
-                    a(intent);
+                    startActivity(intent);
                 } else {
                     openLoginPage();
                 }
@@ -246,9 +246,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // entries.
             case R.id.iv_everyday_sign:
                     if (isLoggedIn()) {
-                        Intent intent = new Intent(g(), RechargeActivity.class);
+                        Intent intent = new Intent(getActivity(), RechargeActivity.class);
                         intent.putExtra("recharge", "hot");
-                        a(intent);
+                        startActivity(intent);
                     } else {
                         openLoginPage();
                     }
@@ -256,21 +256,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.ll_home_unicom:
                 // Each carrier entry checks the contract plan tab before showing its plan
                 // fragment: unicom uses 4, mobile 3, telecom 5.
-                MainActivity.contractPlanTab.setChecked(true);
+                MainActivity.planRadio.setChecked(true);
                 if (contractPlan4Fragment == null) {
                     contractPlan4Fragment = new ContractPlanFragment4();
                 }
                 showFragment(contractPlan4Fragment);
                 break;
             case R.id.ll_home_mobile:
-                MainActivity.contractPlanTab.setChecked(true);
+                MainActivity.planRadio.setChecked(true);
                 if (contractPlan3Fragment == null) {
                     contractPlan3Fragment = new ContractPlanFragment3();
                 }
                 showFragment(contractPlan3Fragment);
                 break;
             case R.id.ll_home_telecom:
-                MainActivity.contractPlanTab.setChecked(true);
+                MainActivity.planRadio.setChecked(true);
                 if (contractPlan5Fragment == null) {
                     contractPlan5Fragment = new ContractPlanFragment5();
                 }
@@ -278,15 +278,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.iv_home_yabao:
                 // Unlike the other recharge entries, this one has no login check.
-                Intent intent = new Intent(g(), RechargeActivity.class);
+                Intent intent = new Intent(getActivity(), RechargeActivity.class);
                 intent.putExtra("recharge", "entertain");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.iv_home_surprise:
                 if (isLoggedIn()) {
-                    Intent intent1 = new Intent(g(), RechargeActivity.class);
+                    Intent intent1 = new Intent(getActivity(), RechargeActivity.class);
                     intent1.putExtra("recharge", "hot");
-                    a(intent1);
+                    startActivity(intent1);
                 } else {
                     openLoginPage();
                 }
@@ -298,10 +298,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     // Reloads the stored user data whenever the fragment resumes
     @Override
-    public void p() {
+    public void onResume() {
         // Relies on prefs being set in onCreateView. Picks up user data stored while this fragment
         // was not showing.
-        super.p();
+        super.onResume();
         userId = prefs.getString("userId", "");
         userMobile = prefs.getString("userMobile", "");
     }

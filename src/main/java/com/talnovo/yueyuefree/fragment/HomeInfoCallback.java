@@ -25,7 +25,7 @@ class HomeInfoCallback implements LoginCallback {
 				RegisterMessageBean msgBean = (RegisterMessageBean) entity;
 				String message = msgBean.getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showToast(fragment.g(), message);// 提示警告信息
+					ToastUtil.showToast(fragment.getActivity(), message);// 提示警告信息
 				}
 			} else {
 				HomeInfoBean bean_home = (HomeInfoBean) entity;

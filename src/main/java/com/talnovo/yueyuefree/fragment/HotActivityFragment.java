@@ -70,9 +70,9 @@ public class HotActivityFragment extends Fragment implements View.OnClickListene
         // Two requests run on every view creation: sign-in status goes to userInfoListener and
         // share text goes to shareListener.
         SignParser signParser = new SignParser(userId);
-        LoginHelper.request(userInfoListener,signParser,getActivity());
+        LoginHelper.login(userInfoListener,signParser,getActivity());
         ResultParser resultParser = new ResultParser(userId);
-        LoginHelper.request(shareListener,resultParser,getActivity());
+        LoginHelper.login(shareListener,resultParser,getActivity());
     }
     /**
      * These are field initializers, so they exist before onCreateView calls initViews and before
@@ -101,7 +101,7 @@ public class HotActivityFragment extends Fragment implements View.OnClickListene
                 // Every tap sends a new sign-in request, and its result is handled by
                 // signListener.
                 ProgramIndexRequest programIndexRequest = new ProgramIndexRequest(userId);
-                LoginHelper.request(signListener, programIndexRequest, getActivity());
+                LoginHelper.login(signListener, programIndexRequest, getActivity());
                 break;
             case R.id.ll_one_surprise://每日惊喜
                 // Nothing happens until surpriseType is non-empty. "6" opens the member center on
@@ -139,6 +139,6 @@ public class HotActivityFragment extends Fragment implements View.OnClickListene
         // surprise state is fetched again. onResume comes after onCreateView, so userId is already
         // set.
         final DailySurpriseRequest dailySurpriseRequest = new DailySurpriseRequest(userId);
-        LoginHelper.request(surpriseListener, dailySurpriseRequest, getActivity());
+        LoginHelper.login(surpriseListener, dailySurpriseRequest, getActivity());
     }
 }

@@ -31,7 +31,7 @@ class LoadMoreDelayHandler extends Handler
     {
       // The request carries both keywords plus the page marker from the last response.
       YbshopPlansRequest localYbshopPlansRequest = new YbshopPlansRequest(parent.fragment.searchKeyword, parent.fragment.pendingKeyword, parent.fragment.selectedType);
-      LoginHelper.request(parent.fragment.pageCallback, localYbshopPlansRequest, parent.fragment.getActivity());
+      LoginHelper.login(parent.fragment.pageCallback, localYbshopPlansRequest, parent.fragment.getActivity());
       // The footer closes as soon as the request is sent, without waiting for the reply.
       this.layout.finishLoad(0);
       return;

@@ -25,7 +25,7 @@ class LotteryListCallback implements LoginCallback
     if (paramBaseEntity != null)
     {
       // Loading stops before the type check, so it ends on error replies too.
-      this.fragment.loadingDialog.stopLoading();
+      this.fragment.loadingDialog.dismiss();
       if ((paramBaseEntity instanceof RegisterMessageBean))
       {
         String str1 = ((RegisterMessageBean) paramBaseEntity).getMessage();

@@ -113,7 +113,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
     /**
      * requestCode 为 0 时从相册选取图片，否则拍照
      */
-    private void launchImagePicker(int requestCode) {
+    void launchImagePicker(int requestCode) {
         File storage = new File(Environment.getExternalStorageDirectory(), "/upload");
         if (!storage.exists()) {
             storage.mkdirs();
@@ -148,7 +148,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
      */
     private void initViews(View rootView) {
         imageLoader = ImageLoader.getInstance();
-        displayOptions = (new DisplayImageOptions.Builder()).a(true).b(false).build();
+        displayOptions = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(false).build();
         loadingDialog = new DialogHelper(getActivity());
 
         headPortrait = (CircleImageView) rootView.findViewById(R.id.head_portrait);
@@ -195,7 +195,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
     /**
      * The loaded image is handled by AvatarImageLoadListener.
      */
-    private void loadAvatar(String avatars) {
+    void loadAvatar(String avatars) {
         imageLoader.loadImage(avatars, new AvatarImageLoadListener(MemberCenterFragment.this));
     }
 
@@ -259,7 +259,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
                     if (bitmap != null) {
                         String avatarUrlString = ToastUtil.bitmapToString(bitmap);
                         PictureUploadRequestParser pictureUploadRequestParser = new PictureUploadRequestParser(userId, userMobile, avatarUrlString);
-                        LoginHelper.request(uploadListener, pictureUploadRequestParser, loadingDialog, getActivity());
+                        LoginHelper.login(uploadListener, pictureUploadRequestParser, loadingDialog, getActivity());
                     }
 
                 }

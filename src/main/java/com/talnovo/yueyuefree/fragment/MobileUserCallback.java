@@ -22,13 +22,13 @@ class MobileUserCallback implements LoginCallback {
 		fragment.loadingDialog.dismiss();//取消对话框
 
 		// 创建并设置LayoutManager
-		android.support.v7.widget.ai mLayoutManager = new android.support.v7.widget.ai(fragment.g());
-		mLayoutManager.a(1);
+		android.support.v7.widget.LinearLayoutManager mLayoutManager = new android.support.v7.widget.LinearLayoutManager(fragment.getActivity());
+		mLayoutManager.setOrientation(1);
 		fragment.recyclerView.setLayoutManager(mLayoutManager);
 		fragment.headerView.attachTo(fragment.recyclerView);
 		
 		// 创建并设置Adapter
-		fragment.listAdapter = new PhoneNumberPlanAdapter(fragment.g(), fragment.mobileInfos);
+		fragment.listAdapter = new PhoneNumberPlanAdapter(fragment.getActivity(), fragment.mobileInfos);
 		fragment.recyclerView.setAdapter(fragment.listAdapter);
 		
 	}

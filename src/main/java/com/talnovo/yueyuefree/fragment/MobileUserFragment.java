@@ -45,7 +45,7 @@ public class MobileUserFragment extends Fragment {
      */
     private void loadMobileInfo() {
         PackageParser packageParser = new PackageParser("Mobile");
-        LoginHelper.request(mobileListener, packageParser, loadingDialog, getActivity());
+        LoginHelper.login(mobileListener, packageParser, loadingDialog, getActivity());
     }
 
     /**

@@ -59,7 +59,7 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener 
         zipEdit = (EditText) rootView.findViewById(R.id.et_zip);
         addressEdit = (EditText) rootView.findViewById(R.id.et_goods_address);
         MyAddressParser myAddressParser = new MyAddressParser(userId, userMobile);
-        LoginHelper.request(loadListener, myAddressParser, getActivity());
+        LoginHelper.login(loadListener, myAddressParser, getActivity());
         saveButton = (Button) rootView.findViewById(R.id.btn_save_address);
         changeButton = (Button) rootView.findViewById(R.id.btn_change_address);
         backImage = (ImageView) rootView.findViewById(R.id.goods_address_back);
@@ -128,7 +128,7 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener 
                                     if (!TextUtils.isEmpty(address)) {
                                         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userMobile)) {
                                             AddressParser alterRequestParser = new AddressParser(userId, userMobile, receiver, "", address, zip, "", phone);
-                                            LoginHelper.request(saveListener, alterRequestParser, loadingDialog, getActivity());
+                                            LoginHelper.login(saveListener, alterRequestParser, loadingDialog, getActivity());
                                         }
 
                                     } else ToastUtil.show(getActivity(), "请输入收货地址");

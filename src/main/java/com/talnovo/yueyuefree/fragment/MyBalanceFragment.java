@@ -19,7 +19,7 @@ import com.talnovo.yueyuefree.payment.LoginHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 
 /**
- * Balance screen. The balance request is sent from p(), not when the view is built.
+ * Balance screen. The balance request is sent from onResume(), not when the view is built.
  */
 public class MyBalanceFragment extends Fragment {
     TextView balanceText;
@@ -35,10 +35,10 @@ public class MyBalanceFragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_my_balance, null);
 
         // The tag is passed to Bugly so crash reports from this screen carry it.
-        CrashReport.setUserSceneTag(g(), 13353);
+        CrashReport.setUserSceneTag(getActivity(), 13353);
 
         // Must be assigned before initViews(), which reads userId and userMobile from it.
-        preferences = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
         initViews(layout);
 
@@ -62,15 +62,15 @@ public class MyBalanceFragment extends Fragment {
     }
 
     /**
-     * Every call to p() sends a fresh balance request with the id and mobile read when the view
+     * Every call to onResume() sends a fresh balance request with the id and mobile read when the view
      * was built.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         // BalanceParser takes the mobile first, then the id.
         BalanceParser balanceParser = new BalanceParser(userMobile, userId);
-        LoginHelper.sendRequest(callback, balanceParser, g());
+        LoginHelper.login(callback, balanceParser, getActivity());
     }
 }

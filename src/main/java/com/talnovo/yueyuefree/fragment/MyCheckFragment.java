@@ -47,9 +47,9 @@ public class MyCheckFragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_my_check, null);
 
         // The tag is passed to Bugly so crash reports from this screen carry it.
-        CrashReport.setUserSceneTag(g(), 13354);
+        CrashReport.setUserSceneTag(getActivity(), 13354);
 
-        preferences = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
         initViews(layout);
 
@@ -69,7 +69,7 @@ public class MyCheckFragment extends Fragment {
         listView = (ListView) layout.findViewById(R.id.lv_check);
         // The adapter is built on spendList, which starts empty.
         spendList = new ArrayList<MyCheckBean.SpendListEntity>();
-        spendAdapter = new SpendListAdapter(g(), spendList);
+        spendAdapter = new SpendListAdapter(getActivity(), spendList);
         listView.setAdapter(spendAdapter);
 
         backButton = (ImageView) layout.findViewById(R.id.back);

@@ -41,13 +41,13 @@ public class MyContractPlanFragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_my_contract_plan, null);
 
         // The tag is passed to Bugly so crash reports from this screen carry it.
-        CrashReport.setUserSceneTag(g(), 13355);
+        CrashReport.setUserSceneTag(getActivity(), 13355);
 
-        preferences = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
         String userId = preferences.getString("userId", "");
         String userMobile = preferences.getString("userMobile", "");
 
-        loadingDialog = new DialogHelper(g());
+        loadingDialog = new DialogHelper(getActivity());
 
         backButton = (ImageView) layout.findViewById(R.id.my_plan_back);
         planListView = (ListView) layout.findViewById(R.id.lv_my_plan);
@@ -60,7 +60,7 @@ public class MyContractPlanFragment extends Fragment {
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userMobile)) {
             // AccountParser takes the mobile first, then the id.
             AccountParser parser = new AccountParser(userMobile, userId);
-            LoginHelper.sendRequestWithDialog(callback, parser, loadingDialog, g());
+            LoginHelper.login(callback, parser, loadingDialog, getActivity());
         }
 
         return layout;

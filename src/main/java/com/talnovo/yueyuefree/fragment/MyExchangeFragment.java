@@ -38,23 +38,23 @@ public class MyExchangeFragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_my_exchange, null);
 
         // The tag is passed to Bugly so crash reports from this screen carry it.
-        CrashReport.setUserSceneTag(g(), 13356);
+        CrashReport.setUserSceneTag(getActivity(), 13356);
 
         initViews(layout);
         return layout;
     }
 
     private void initViews(View layout) {
-        // The dialog must exist before sendRequestWithDialog() below is called.
-        loadingDialog = new DialogHelper(g());
+        // The dialog must exist before LoginHelper.login() below is called.
+        loadingDialog = new DialogHelper(getActivity());
 
         listView = (ListView) layout.findViewById(R.id.lv_exchange);
         // The adapter is built on goodsList, which starts empty.
         goodsList = new ArrayList<MyExchangeGoodsBean.GoodListEntity>();
-        goodsAdapter = new GoodsListAdapter(g(), goodsList);
+        goodsAdapter = new GoodsListAdapter(getActivity(), goodsList);
         listView.setAdapter(goodsAdapter);
 
         GoodListParser goodListParser = new GoodListParser();
-        LoginHelper.sendRequestWithDialog(callback, goodListParser, loadingDialog, g());
+        LoginHelper.login(callback, goodListParser, loadingDialog, getActivity());
     }
 }

@@ -19,7 +19,7 @@ class MyExchangeResultCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity element) {
         if(element != null){
-            fragment.loadingDialog.dismissLoading();
+            fragment.loadingDialog.dismiss();
             List<MyExchangeGoodsBean.GoodListEntity> goodsList = ((MyExchangeGoodsBean)element).getGoodList();
             // A null goods list leaves the current rows shown. An empty list clears them.
             if(goodsList != null){

@@ -19,7 +19,7 @@ import com.talnovo.yueyuefree.payment.LoginHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 
 /**
- * Gold balance screen. The same guarded request runs when the view is built and again from p().
+ * Gold balance screen. The same guarded request runs when the view is built and again from onResume().
  */
 public class MyGoldFragment extends Fragment {
     TextView goldAmountText;
@@ -34,10 +34,10 @@ public class MyGoldFragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_my_gold, null);
 
         // The tag is passed to Bugly so crash reports from this screen carry it.
-        CrashReport.setUserSceneTag(g(), 13339);
+        CrashReport.setUserSceneTag(getActivity(), 13339);
 
         // Must be assigned before initViews(), which reads userId and userMobile from it.
-        preferences = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
         initViews(layout);
 
@@ -56,7 +56,7 @@ public class MyGoldFragment extends Fragment {
         // default.
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userMobile)) {
             YuanBaoParser parser = new YuanBaoParser(userMobile, userId);
-            LoginHelper.sendRequest(callback, parser, g());
+            LoginHelper.login(callback, parser, getActivity());
         }
 
         backButton.setOnClickListener(new MyGoldBackListener(this));
@@ -68,11 +68,11 @@ public class MyGoldFragment extends Fragment {
      * when the view was built.
      */
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(userMobile)) {
             YuanBaoParser parser = new YuanBaoParser(userMobile, userId);
-            LoginHelper.sendRequest(callback, parser, g());
+            LoginHelper.login(callback, parser, getActivity());
         }
     }
 }

@@ -30,10 +30,10 @@ public class MyInformationFragment extends Fragment {
         View layout = inflater.inflate(R.layout.fragment_my_information, null);
 
         // The tag is passed to Bugly so crash reports from this screen carry it.
-        CrashReport.setUserSceneTag(g(), 13338);
+        CrashReport.setUserSceneTag(getActivity(), 13338);
 
         // Must be assigned before initViews(), which reads userMobile from it.
-        preferences = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
         initViews(layout);
 

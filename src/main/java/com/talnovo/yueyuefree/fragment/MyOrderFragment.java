@@ -43,7 +43,7 @@ public class MyOrderFragment extends Fragment {
 
         // This tag value is also used by MyTicketFragment, so crashes on both screens carry the
         // same tag.
-        CrashReport.setUserSceneTag(g(), 13337);
+        CrashReport.setUserSceneTag(getActivity(), 13337);
 
         // initViews() must run first, since initTabs() uses tabStrip and viewPager.
         initViews(layout);
@@ -102,7 +102,7 @@ public class MyOrderFragment extends Fragment {
 		tabStrip.setShouldExpand(true);
 
 		//给ViewPager设置适配器
-        pagerAdapter = new PlanFragmentPagerAdapter(j(),fragments,titles);
+        pagerAdapter = new PlanFragmentPagerAdapter(getChildFragmentManager(),fragments,titles);
         viewPager.setAdapter(pagerAdapter);
         //将tabStrip与ViewPager关联起来
         tabStrip.setViewPager(viewPager);

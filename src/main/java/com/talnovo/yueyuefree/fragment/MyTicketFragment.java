@@ -42,7 +42,7 @@ public class MyTicketFragment extends Fragment {
 
         // This tag value is also used by MyOrderFragment, so crashes on both screens carry the
         // same tag.
-        CrashReport.setUserSceneTag(g(), 13337);
+        CrashReport.setUserSceneTag(getActivity(), 13337);
 
         // initViews() must run first, since initTabs() uses tabStrip and viewPager.
         initViews(layout);
@@ -95,7 +95,7 @@ public class MyTicketFragment extends Fragment {
 		tabStrip.setShouldExpand(true);
 
 		//给ViewPager设置适配器
-        pagerAdapter = new PlanFragmentPagerAdapter(j(),fragments,titles);
+        pagerAdapter = new PlanFragmentPagerAdapter(getChildFragmentManager(),fragments,titles);
         viewPager.setAdapter(pagerAdapter);
         //将tabStrip与ViewPager关联起来
         tabStrip.setViewPager(viewPager);

@@ -19,16 +19,16 @@ class OneSurpriseCallback implements LoginCallback {
 		if (entity != null) {
 			if (entity instanceof RegisterMessageBean) {
 				RegisterMessageBean msgBean = (RegisterMessageBean) entity;
-				ToastUtil.showToast(fragment.g(), msgBean.getMessage());
+				ToastUtil.showToast(fragment.getActivity(), msgBean.getMessage());
 			} else {
 			OneSurpriseBean oneurpriseBean = (OneSurpriseBean) entity;
 			
 			// The code is stored before the checks, so a non-null result is required here.
 			fragment.surpriseType = oneurpriseBean.getResult();
 			if (fragment.surpriseType.equals("0")) {
-				ToastUtil.showNotice(fragment.g(), "id为空");// 提示警告信息
+				ToastUtil.showNotice(fragment.getActivity(), "id为空");// 提示警告信息
 			} else if (fragment.surpriseType.equals("2")) {
-				ToastUtil.showNotice(fragment.g(), "无此用户信息");// 提示警告信息
+				ToastUtil.showNotice(fragment.getActivity(), "无此用户信息");// 提示警告信息
 			} else if (fragment.surpriseType.equals("5")) {
 				fragment.surpriseCompleteImage.setVisibility(View.VISIBLE);
 			}

@@ -20,11 +20,11 @@ class OrderLogCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
   @Override
   public void onEntityReceived(BaseEntity result) {
     if (result != null) {
-      fragment.loadingDialog.dismissLoading();
+      fragment.loadingDialog.dismiss();
       if (result instanceof RegisterMessageBean) {
         String message = ((RegisterMessageBean) result).getMessage();
         if (!TextUtils.isEmpty(message)) {
-          ToastUtil.showMessage(fragment.g(), message);
+          ToastUtil.showMessage(fragment.getActivity(), message);
         }
       } else {
         OrderBean orderBean = (OrderBean) result;

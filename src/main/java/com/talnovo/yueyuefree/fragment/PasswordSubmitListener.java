@@ -29,7 +29,7 @@ class PasswordSubmitListener implements View.OnClickListener {
                     ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest(fragment.userMobile,
                             fragment.userId, originalPass, newPass);
                     // Sent without a loading dialog.
-                    LoginHelper.requestWithoutDialog(fragment.passwordCallback, changePasswordRequest, fragment.getActivity());
+                    LoginHelper.login(fragment.passwordCallback, changePasswordRequest, fragment.getActivity());
                 } else {
                     ToastUtil.show(fragment.getActivity(), "您两次输入的密码不一致");
                 }

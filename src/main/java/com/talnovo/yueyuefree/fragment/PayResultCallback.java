@@ -20,11 +20,11 @@ class PayResultCallback implements com.talnovo.yueyuefree.payment.LoginCallback 
       if (result instanceof RegisterMessageBean) {
         String message = ((RegisterMessageBean) result).getMessage();
         if (!TextUtils.isEmpty(message)) {
-          ToastUtil.showMessage(fragment.g(), message);
+          ToastUtil.showMessage(fragment.getActivity(), message);
         }
       } else {
         ResultBean resultBean = (ResultBean) result;
-        fragment.showConfirmDialog(fragment.g(), "支付成功，请稍后查看您的流量", "确定");
+        fragment.showConfirmDialog(fragment.getActivity(), "支付成功，请稍后查看您的流量", "确定");
       }
     }
   }

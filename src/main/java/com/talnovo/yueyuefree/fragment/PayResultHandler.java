@@ -36,28 +36,28 @@ class PayResultHandler extends Handler {
 			String resultStatus = payResult.getResultStatus();
 			// 判断resultStatus 为“9000”则代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
-				fragment.showPayDialog(fragment.g(), "充值成功", "确定");
+				fragment.showPayDialog(fragment.getActivity(), "充值成功", "确定");
 			} else {
 				// 判断resultStatus 为非“9000”则代表可能支付失败
 				// “8000”代表支付结果确认中
 				if (TextUtils.equals(resultStatus, "8000")) {
-					Toast.makeText(fragment.g(), "支付结果确认中", Toast.LENGTH_SHORT)
+					Toast.makeText(fragment.getActivity(), "支付结果确认中", Toast.LENGTH_SHORT)
 							.show();
 
 				} else {
 					// 其他值判断为支付失败
-					Toast.makeText(fragment.g(), "支付失败，请检查网络或是否安装了支付宝",
+					Toast.makeText(fragment.getActivity(), "支付失败，请检查网络或是否安装了支付宝",
 							Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;
 		case 2:
-			Toast.makeText(fragment.g(), "检查结果为：" + msg.obj, Toast.LENGTH_SHORT)
+			Toast.makeText(fragment.getActivity(), "检查结果为：" + msg.obj, Toast.LENGTH_SHORT)
 					.show();
 			break;
 		// Order failure. Unknown what values are ignored.
 		case -1:
-			Toast.makeText(fragment.g(), "下单失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), "下单失败", Toast.LENGTH_SHORT).show();
 			break;
 		default:
 			break;

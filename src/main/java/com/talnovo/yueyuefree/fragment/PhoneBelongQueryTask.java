@@ -14,9 +14,9 @@ class PhoneBelongQueryTask implements Runnable {
 
   @Override
   public void run() {
-    if (ToastUtil.isNetworkAvailable((Context) watcher.fragment.g())) {
+    if (ToastUtil.isNetworkAvailable((Context) watcher.fragment.getActivity())) {
 
-      watcher.fragment.payAmount = FlowChargeFragment.queryPhoneBelong(
+      watcher.fragment.payAmount = FlowChargeFragment.httpGet(
         watcher.fragment.baseUrl, watcher.fragment.orderNo);
       Message msg = new Message();
       msg.obj = watcher.fragment.payAmount;

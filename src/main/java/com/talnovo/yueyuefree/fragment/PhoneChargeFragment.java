@@ -89,7 +89,7 @@ public class PhoneChargeFragment extends Fragment {
         tabStrip.setShouldExpand(true);
 
         //给ViewPager设置适配器
-        pagerAdapter = new PlanFragmentPagerAdapter(j(), fragments, titles);
+        pagerAdapter = new PlanFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         //将tabStrip与ViewPager关联起来
         tabStrip.setViewPager(viewPager);
@@ -120,7 +120,7 @@ public class PhoneChargeFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         //这里手动走向其内部的Fragment
-        List<Fragment> fList = j().d();
+        List<Fragment> fList = getChildFragmentManager().getFragments();
         for (Fragment f : fList) {
             f.onActivityResult(requestCode, resultCode, data);
         }

@@ -42,7 +42,7 @@ public class PhoneChargeOrderFragment extends Fragment {
 		View layout = inflater.inflate(R.layout.fragment_phone_charge_order, null);
 
 		// Must be assigned before initViews(), which reads userId and userMobile from it.
-		preferences = g().getSharedPreferences("person_info", Context.MODE_PRIVATE);
+		preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 		
 		// initViews() must run before the request, since it creates loadingDialog and the
 		// adapter's list.
@@ -51,7 +51,7 @@ public class PhoneChargeOrderFragment extends Fragment {
 		// OrderParser takes the id first, then the mobile, which is the reverse of the other
 		// parsers. No empty check guards this request.
 		OrderParser parser = new OrderParser(userId, userMobile, "bill");
-		LoginHelper.sendRequestWithDialog(callback, parser, loadingDialog, g());
+		LoginHelper.login(callback, parser, loadingDialog, getActivity());
 		
 		return layout;
 	}
@@ -62,10 +62,10 @@ public class PhoneChargeOrderFragment extends Fragment {
 
 		listView = (ListView) layout.findViewById(R.id.lv_phone_charge_order);
 		emptyImage = (ImageView) layout.findViewById(R.id.iv_nophonecharge_order);
-		loadingDialog = new DialogHelper(g());
+		loadingDialog = new DialogHelper(getActivity());
         // The adapter is built on orderLogs, which starts empty.
         orderLogs = new ArrayList<com.talnovo.yueyuefree.bean.OrderBean.LogEntity>();
-		orderAdapter = new OrderLogAdapter(g(), orderLogs);
+		orderAdapter = new OrderLogAdapter(getActivity(), orderLogs);
 		listView.setAdapter(orderAdapter);
 	}
 }

@@ -27,7 +27,7 @@ class PhoneChargeOrderResultCallback implements LoginCallback {
         if(element != null){
             // The dialog is dismissed before branching, so both the message path and the list path
             // close it.
-            fragment.loadingDialog.dismissLoading();
+            fragment.loadingDialog.dismiss();
             if((element instanceof RegisterMessageBean)){
                 String message = ((RegisterMessageBean)element).getMessage();
                 if(!TextUtils.isEmpty(message)){

@@ -51,7 +51,7 @@ public class PhoneRechargeListFragment extends Fragment {
         adapter = new PhoneExchangeAdapter(getActivity(), bills);
         rechargeList.setAdapter(adapter);
         PhoneExchangeBillRequestParser phoneExchangeRequest = new PhoneExchangeBillRequestParser();
-        LoginHelper.request(callback, phoneExchangeRequest, loadingDialog, getActivity());
+        LoginHelper.login(callback, phoneExchangeRequest, loadingDialog, getActivity());
     }
 
     @Nullable

@@ -19,7 +19,7 @@ class PhoneRechargeListResultCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity element) {
         if(element != null){
-            fragment.loadingDialog.dismissLoading();
+            fragment.loadingDialog.dismiss();
             List<PhoneExchangeBean.BillListEntity> billList = ((PhoneExchangeBean)element).getBillList();
             // A null bill list keeps the current rows, but the loading dialog still closes.
             if(billList != null){

@@ -29,7 +29,7 @@ class PhoneTextWatcher2 implements TextWatcher {
         }
       }
       if (lastText.length() > 11) {
-        Toast.makeText(fragment.g(), "手机号码最多为11位", Toast.LENGTH_SHORT)
+        Toast.makeText(fragment.getActivity(), "手机号码最多为11位", Toast.LENGTH_SHORT)
           .show();
         s.delete(selectionStart - 1, selectionEnd);
         int tempSelection = selectionStart;

@@ -24,15 +24,15 @@ class PreferentialSubtypeListener implements AdapterView.OnItemSelectedListener 
             TicketParser parser = new TicketParser(fragment.userId, fragment.userMobile, fragment.typeFilter, fragment.isUseFilter);
             // Each request carries both filters, so a change here keeps the type chosen in the
             // other spinner.
-            LoginHelper.request(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
+            LoginHelper.login(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
         }else if(position == 1){
             fragment.isUseFilter = "1";
             TicketParser parser = new TicketParser(fragment.userId, fragment.userMobile, fragment.typeFilter, fragment.isUseFilter);
-            LoginHelper.request(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
+            LoginHelper.login(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
         }else if(position == 2){
             fragment.isUseFilter = "2";
             TicketParser parser = new TicketParser(fragment.userId, fragment.userMobile, fragment.typeFilter, fragment.isUseFilter);
-            LoginHelper.request(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
+            LoginHelper.login(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
         }
     }
 

@@ -24,19 +24,19 @@ class PreferentialTypeListener implements AdapterView.OnItemSelectedListener {
             TicketParser parser = new TicketParser(fragment.userId, fragment.userMobile, fragment.typeFilter, fragment.isUseFilter);
             // Position 0 uses the request overload without the loading dialog. Positions 1–3 pass
             // the dialog.
-            LoginHelper.request(fragment.callback, parser, fragment.getActivity());
+            LoginHelper.login(fragment.callback, parser, fragment.getActivity());
         }else if(position == 1){
             fragment.typeFilter = "1";
             TicketParser parser = new TicketParser(fragment.userId, fragment.userMobile, fragment.typeFilter, fragment.isUseFilter);
-            LoginHelper.request(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
+            LoginHelper.login(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
         }else if(position == 2){
             fragment.typeFilter = "2";
             TicketParser parser = new TicketParser(fragment.userId, fragment.userMobile, fragment.typeFilter, fragment.isUseFilter);
-            LoginHelper.request(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
+            LoginHelper.login(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
         }else if(position == 3){
             fragment.typeFilter = "3";
             TicketParser parser = new TicketParser(fragment.userId, fragment.userMobile, fragment.typeFilter, fragment.isUseFilter);
-            LoginHelper.request(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
+            LoginHelper.login(fragment.callback, parser, fragment.loadingDialog, fragment.getActivity());
         }
     }
 

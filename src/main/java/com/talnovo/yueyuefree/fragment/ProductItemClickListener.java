@@ -24,17 +24,17 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
     if (fragment.isLoggedIn()) {
-      fragment.rechargeResult = fragment.contactNumInput.getText().toString().trim();
+      fragment.selectedPackageId = fragment.contactNumInput.getText().toString().trim();
 
-      if (!TextUtils.isEmpty(fragment.rechargeResult)) {
-        if (FlowChargeFragment.isValidPhone(fragment.rechargeResult)) {
+      if (!TextUtils.isEmpty(fragment.selectedPackageId)) {
+        if (FlowChargeFragment.isValidPhone(fragment.selectedPackageId)) {
           fragment.userId = fragment.personPrefs.getString("userId", "");
           fragment.userMobile = fragment.personPrefs.getString("userMobile", "");
           FlowExchangeBean.FlowproductInfoEntity selPackage = (FlowExchangeBean.FlowproductInfoEntity) fragment.flowProductAdapter.getItem(position);
           fragment.selectedOperator = selPackage.getProductsign();
           fragment.isPaying = false;
-          Dialog dialog = new Dialog(fragment.g(), R.style.MyUpdateDialog);
-          View inflaterView = LayoutInflater.from(fragment.g()).inflate(R.layout.pay_dialog, null);
+          Dialog dialog = new Dialog(fragment.getActivity(), R.style.MyUpdateDialog);
+          View inflaterView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.pay_dialog, null);
           dialog.setContentView(inflaterView);
           dialog.setCanceledOnTouchOutside(true);
           dialog.show();
@@ -48,14 +48,14 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
           remainPay.setOnClickListener(new RemainPayClickListener(this,dialog));
 
         } else {
-          ToastUtil.showToast(fragment.g(), "您的手机号码格式不正确");
+          ToastUtil.showToast(fragment.getActivity(), "您的手机号码格式不正确");
         }
       } else {
-        ToastUtil.showToast(fragment.g(), "请输入要充值的手机号码");
+        ToastUtil.showToast(fragment.getActivity(), "请输入要充值的手机号码");
       }
     } else {
-      ToastUtil.showToast(fragment.g(), "请登录");
-      fragment.a(new Intent(fragment.g(), LoginActivity.class));
+      ToastUtil.showToast(fragment.getActivity(), "请登录");
+      fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
     }
 
   }

@@ -72,7 +72,7 @@ public class PurchaseOrderFragment extends Fragment {
         initViews(view);
         // Sent after initViews because it needs the user id, mobile and loading dialog set there.
         OrderParser occr = new OrderParser(userId, userMobile, "goods");
-        LoginHelper.request(callback, occr, loadingDialog, getActivity());
+        LoginHelper.login(callback, occr, loadingDialog, getActivity());
 
         return view;
     }

@@ -26,7 +26,7 @@ class PurchaseOrderResultCallback implements LoginCallback {
         if(element != null){
             // Closed before branching, so every non-null response, message or list, ends the
             // loading state.
-            fragment.loadingDialog.dismissLoading();
+            fragment.loadingDialog.dismiss();
             if((element instanceof RegisterMessageBean)){
                 String message = ((RegisterMessageBean)element).getMessage();
                 if(!TextUtils.isEmpty(message)){

@@ -68,7 +68,7 @@ public class PurchaseTicketFragment extends Fragment implements View.OnClickList
         // Sent straight away. loadingDialog must already exist, and onCreateView creates it before
         // calling here.
         TicketParser tpr = new TicketParser(userId, userMobile, "1", "1");
-        LoginHelper.request(callback, tpr, loadingDialog, getActivity());
+        LoginHelper.login(callback, tpr, loadingDialog, getActivity());
 
         backButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);

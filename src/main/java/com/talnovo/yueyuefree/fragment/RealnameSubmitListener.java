@@ -30,7 +30,7 @@ class RealnameSubmitListener implements View.OnClickListener
     {
       RealNameRequestParser localRealNameRequestParser = new RealNameRequestParser(this.fragment.userId, this.fragment.userMobile, this.fragment.realName);
       // The loading dialog is passed along so it shows while the request runs.
-      LoginHelper.requestWithLoading(this.fragment.loginCallback, localRealNameRequestParser, this.fragment.loadingDialog, this.fragment.getActivity());
+      LoginHelper.login(this.fragment.loginCallback, localRealNameRequestParser, this.fragment.loadingDialog, this.fragment.getActivity());
     }
   }
 }

@@ -16,8 +16,8 @@ class RechargeClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(fragment.g(), RechargeActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), RechargeActivity.class);
 		intent.putExtra("recharge", "balance");
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 }

@@ -21,13 +21,13 @@ class RechargeResultCallback implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(fragment.g(), message);
+                    ToastUtil.showMessage(fragment.getActivity(), message);
 
                 }
             } else {
                 ResultBean bean = (ResultBean) entity;
 
-                fragment.showResultDialog(fragment.g(), "充值成功", "确定");
+                fragment.showResultDialog(fragment.getActivity(), "充值成功", "确定");
             }
         }
     }

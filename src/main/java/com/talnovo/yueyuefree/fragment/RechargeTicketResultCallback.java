@@ -24,7 +24,7 @@ class RechargeTicketResultCallback implements LoginCallback {
     @Override
     public void onEntityReceived(BaseEntity element) {
         if(element != null){
-            fragment.loadingDialog.dismissLoading();
+            fragment.loadingDialog.dismiss();
             if((element instanceof RegisterMessageBean)){
                 String message = ((RegisterMessageBean)element).getMessage();
                 if(!TextUtils.isEmpty(message)){

@@ -28,7 +28,7 @@ class RedPacketShareCallback implements LoginCallback {
 				RegisterMessageBean msgBean = (RegisterMessageBean) entity;
 				String message = msgBean.getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showNotice(fragment.g(), message);// 提示警告信息
+					ToastUtil.showNotice(fragment.getActivity(), message);// 提示警告信息
 				}
 			} else {
 				ResultBean msgBean = (ResultBean) entity;
@@ -37,7 +37,7 @@ class RedPacketShareCallback implements LoginCallback {
 					
 					// ShareSDK is initialised before the OnekeyShare dialog is built and shown. An
 					// empty result shows nothing.
-					ShareSDK.initSDK(fragment.g());
+					ShareSDK.initSDK(fragment.getActivity());
 					
 					OnekeyShare oks = new OnekeyShare();
 
@@ -48,7 +48,7 @@ class RedPacketShareCallback implements LoginCallback {
 					// The returned link is used for both the share target and the title link.
 					oks.setUrl(message);
 					oks.setTitleUrl(message);
-					oks.show(fragment.g());
+					oks.show(fragment.getActivity());
 					
 				}
 			}

@@ -17,8 +17,8 @@ class RemainPayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    FlowRechargeRequestParser mData = new FlowRechargeRequestParser(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargeResult, parent.fragment.selectedOperator);
-    LoginHelper.execute(parent.fragment.rechargeCallback, mData, parent.fragment.g());
+    FlowRechargeRequestParser mData = new FlowRechargeRequestParser(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.selectedPackageId, parent.fragment.selectedOperator);
+    LoginHelper.login(parent.fragment.rechargeCallback, mData, parent.fragment.getActivity());
     dialog.dismiss();
   }
 }

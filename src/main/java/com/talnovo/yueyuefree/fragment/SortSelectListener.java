@@ -30,7 +30,7 @@ import com.talnovo.yueyuefree.parser.YbshopPlansRequest;
         if (fragment.goodsLoaded) {
             YbshopPlansRequest planRequest = new YbshopPlansRequest(fragment.searchKeyword,
                     fragment.pendingKeyword,"");
-            LoginHelper.request(fragment.goodsCallback, planRequest, fragment.waitDialog, fragment.getActivity());
+            LoginHelper.login(fragment.goodsCallback, planRequest, fragment.waitDialog, fragment.getActivity());
         }
     }
 

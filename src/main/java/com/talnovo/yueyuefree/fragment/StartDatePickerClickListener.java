@@ -18,7 +18,7 @@ class StartDatePickerClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		new DatePickerDialog(fragment.g(), fragment.startDateListener,
+		new DatePickerDialog(fragment.getActivity(), fragment.startDateListener,
 				fragment.calendar.get(Calendar.YEAR), fragment.calendar.get(Calendar.MONTH),
 				fragment.calendar.get(Calendar.DAY_OF_MONTH)).show();
 	}

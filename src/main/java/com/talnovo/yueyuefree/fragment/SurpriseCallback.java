@@ -22,15 +22,15 @@ class SurpriseCallback implements LoginCallback {
         if (entity != null) {
             if (entity instanceof RegisterMessageBean) {
                 RegisterMessageBean bean = (RegisterMessageBean) entity;
-                ToastUtil.showMessage(fragment.g(), bean.getMessage());
+                ToastUtil.showMessage(fragment.getActivity(), bean.getMessage());
             } else {
                 OneSurpriseBean bean = (OneSurpriseBean) entity;
                 String url = bean.getUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    Intent intent = new Intent(fragment.g(),
+                    Intent intent = new Intent(fragment.getActivity(),
                             SurpriseWebviewActivity.class);
                     intent.putExtra("surprise", url);
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                 }
             }
         }

@@ -47,7 +47,7 @@ public class TelecomUserFragment extends Fragment {
      */
     private void loadData() {
         PackageParser packageRequest = new PackageParser("Telecom");
-        LoginHelper.request(callback, packageRequest, loadingDialog, getActivity());
+        LoginHelper.login(callback, packageRequest, loadingDialog, getActivity());
     }
 
     private void initViews() {

@@ -26,14 +26,14 @@ class TelecomUserResultCallback implements LoginCallback {
             userBean = (MobileUserBean)element;
             fragment.mobileInfos = userBean.getList();
         }
-        fragment.loadingDialog.dismissLoading();
+        fragment.loadingDialog.dismiss();
 
         // A new layout manager and a new adapter are created on every response.
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         fragment.recyclerView.setLayoutManager(layoutManager);
 
-        fragment.header.attachToRecyclerView(fragment.recyclerView);
+        fragment.header.attachTo(fragment.recyclerView);
 
         fragment.adapter = new MobilePlanAdapter(fragment.getActivity(), fragment.mobileInfos);
         fragment.recyclerView.setAdapter(fragment.adapter);

@@ -45,7 +45,7 @@ public class UnicomUserFragment extends Fragment {
 
     private void loadData() {
         PackageParser packageRequest = new PackageParser("Unicom");
-        LoginHelper.request(callback, packageRequest, loadingDialog, getActivity());
+        LoginHelper.login(callback, packageRequest, loadingDialog, getActivity());
     }
 
     private void initViews() {

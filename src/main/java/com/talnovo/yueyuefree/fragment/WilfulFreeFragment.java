@@ -44,7 +44,7 @@ public class WilfulFreeFragment extends Fragment {
 
     private void loadData() {
         PackageParser packageRequest = new PackageParser("RXfree");
-        LoginHelper.request(callback, packageRequest, loadingDialog, getActivity());
+        LoginHelper.login(callback, packageRequest, loadingDialog, getActivity());
     }
 
     private void initViews() {

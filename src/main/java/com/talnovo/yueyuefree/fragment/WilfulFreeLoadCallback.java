@@ -30,15 +30,15 @@ class WilfulFreeLoadCallback implements LoginCallback {
 			banner = mobileUser.getBanner();
 		}
 		// 结束加载提示
-		f.loadingDialog.stopLoading();
+		f.loadingDialog.dismiss();
 		// 列表数据
-		LinearLayoutManager llm = new LinearLayoutManager(f.g());
+		LinearLayoutManager llm = new LinearLayoutManager(f.getActivity());
 		llm.setOrientation(LinearLayoutManager.VERTICAL);
 		f.recyclerView.setLayoutManager(llm);
     /* 在RecyclerView的基础上加上自定义的头布局 */
 		f.header.attachTo(f.recyclerView);
 		// 设置list的适配器
-		f.adapter = new ContractPlanAdapter(f.g(), f.mobileInfos);
+		f.adapter = new ContractPlanAdapter(f.getActivity(), f.mobileInfos);
 		f.recyclerView.setAdapter(f.adapter);
 	}
 

@@ -20,7 +20,7 @@ class WxPayCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
       if (result instanceof RegisterMessageBean) {
         String message = ((RegisterMessageBean) result).getMessage();
         if (!TextUtils.isEmpty(message)) {
-          ToastUtil.showToast(fragment.g(), message);
+          ToastUtil.showToast(fragment.getActivity(), message);
         }
       } else {
         WxPayBean wxPayBean = (WxPayBean) result;
@@ -32,15 +32,15 @@ class WxPayCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
         String nonceStr = wxPayBean.getNoncestr();
         String timeStamp = wxPayBean.getTimestamp();
         String signValue = wxPayBean.getSign();
-        fragment.wxPayRequest.c = appid;
-        fragment.wxPayRequest.d = partnerid;
-        fragment.wxPayRequest.e = prepayid;
-        fragment.wxPayRequest.h = packageValue;
-        fragment.wxPayRequest.f = nonceStr;
-        fragment.wxPayRequest.g = timeStamp;
-        fragment.wxPayRequest.i = signValue;
-        fragment.wxApi.a("YOUR_WECHAT_APP_ID");
-        fragment.wxApi.a(fragment.wxPayRequest);
+        fragment.wxPayRequest.appId = appid;
+        fragment.wxPayRequest.partnerId = partnerid;
+        fragment.wxPayRequest.prepayId = prepayid;
+        fragment.wxPayRequest.packageValue = packageValue;
+        fragment.wxPayRequest.nonceStr = nonceStr;
+        fragment.wxPayRequest.timeStamp = timeStamp;
+        fragment.wxPayRequest.sign = signValue;
+        fragment.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+        fragment.wxApi.sendReq(fragment.wxPayRequest);
         fragment.isPaying = true;
       }
     }

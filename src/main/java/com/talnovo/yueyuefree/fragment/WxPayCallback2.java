@@ -21,7 +21,7 @@ class WxPayCallback2 implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showTip(fragment.g(), message);
+                    ToastUtil.showTip(fragment.getActivity(), message);
                 }
             } else {
                 WxPayBean bean = (WxPayBean) entity;
@@ -32,16 +32,16 @@ class WxPayCallback2 implements LoginCallback {
                 String noncestr = bean.getNoncestr();
                 String timestamp = bean.getTimestamp();
                 String sign = bean.getSign();
-                fragment.wxRequest.c = appid;
-                fragment.wxRequest.d = partnerid;
-                fragment.wxRequest.e = prepayid;
-                fragment.wxRequest.h = packageStr;
-                fragment.wxRequest.f = noncestr;
-                fragment.wxRequest.g = timestamp;
-                fragment.wxRequest.i = sign;
+                fragment.wxRequest.appId = appid;
+                fragment.wxRequest.partnerId = partnerid;
+                fragment.wxRequest.prepayId = prepayid;
+                fragment.wxRequest.packageValue = packageStr;
+                fragment.wxRequest.nonceStr = noncestr;
+                fragment.wxRequest.timeStamp = timestamp;
+                fragment.wxRequest.sign = sign;
 
-                fragment.wxApi.a("YOUR_WECHAT_APP_ID");//appid
-                fragment.wxApi.a(fragment.wxRequest);//把参数发给微信
+                fragment.wxApi.registerApp("YOUR_WECHAT_APP_ID");//appid
+                fragment.wxApi.sendReq(fragment.wxRequest);//把参数发给微信
                 fragment.shouldQueryRecharge = true;
             }
         }

@@ -17,8 +17,8 @@ class WxPayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    WxPayUnifiedOrderRequest mData = new WxPayUnifiedOrderRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargeResult, parent.fragment.selectedOperator, "4");
-    LoginHelper.execute(parent.fragment.statusCallback, mData, parent.fragment.g());
+    WxPayUnifiedOrderRequest mData = new WxPayUnifiedOrderRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.selectedPackageId, parent.fragment.selectedOperator, "4");
+    LoginHelper.login(parent.fragment.statusCallback, mData, parent.fragment.getActivity());
     dialog.dismiss();
   }
 }

@@ -26,7 +26,7 @@ public class LoginHelper {
      */
     public static void login(String serviceUrl, LoginCallback callback, BaseParser parser, DialogHelper loadingDialog, Activity context) {
         if (loadingDialog != null) {
-            loadingDialog.showLoading();
+            loadingDialog.show();
         }
         LoginTask loginTask = new LoginTask(callback, parser, context);
         loginTask.execute(serviceUrl);

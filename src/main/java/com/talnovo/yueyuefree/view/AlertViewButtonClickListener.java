@@ -15,13 +15,13 @@ class AlertViewButtonClickListener implements View.OnClickListener {
 
   /**
    * Reports the button position first. Closing after the click depends on the static
-   * AlertView.autoDismiss flag, which all alerts share.
+   * AlertView.canDismiss flag, which all alerts share.
    */
   @Override public void onClick(View v) {
     if (alertView.onItemClickListener != null) {
-      alertView.onItemClickListener.onItemClick(alertView, position);
+      alertView.onItemClickListener.onResult(alertView, position);
     }
-    if (AlertView.autoDismiss) {
+    if (AlertView.canDismiss) {
       alertView.dismiss();
     }
   }

@@ -16,7 +16,7 @@ class AlertViewDismissRunnable implements Runnable {
     parent.alertView.decorView.removeView(parent.alertView.contentContainer);
     parent.alertView.isDismissing = false;
     if (parent.alertView.onDismissListener != null) {
-      parent.alertView.onDismissListener.onDismiss(parent.alertView);
+      parent.alertView.onDismissListener.onResult(parent.alertView);
     }
   }
 }

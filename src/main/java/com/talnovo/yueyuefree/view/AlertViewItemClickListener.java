@@ -17,7 +17,7 @@ class AlertViewItemClickListener implements AdapterView.OnItemClickListener {
    */
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (alertView.onItemClickListener != null) {
-      alertView.onItemClickListener.onItemClick(alertView, position);
+      alertView.onItemClickListener.onResult(alertView, position);
     }
     alertView.dismiss();
   }

@@ -22,7 +22,7 @@ class ColorTagClickListener implements OnTagClickListener {
     parent.dialog.selectedColor = parent.dialog.colorList.get(position);
     PlanGoodSpecRequest statusEntityRequest =
         new PlanGoodSpecRequest(parent.dialog.goodsId, parent.dialog.selectedColor);
-    LoginHelper.sendRequest(parent.dialog.sizeCallback, statusEntityRequest,
+    LoginHelper.login(parent.dialog.sizeCallback, statusEntityRequest,
         (Activity) parent.dialog.context);
     return true;
   }

@@ -23,7 +23,7 @@ class SizeTagClickListener implements OnTagClickListener {
     CommoditySpecPlanParser specPlanParser =
         new CommoditySpecPlanParser(parent.dialog.selectedColor, parent.dialog.selectedSize,
             parent.dialog.goodsId);
-    LoginHelper.sendRequest(parent.dialog.stockCallback, specPlanParser,
+    LoginHelper.login(parent.dialog.stockCallback, specPlanParser,
         (Activity) parent.dialog.context);
     return true;
   }

@@ -24,7 +24,7 @@ class Spec1TagAdapter extends TagAdapter<String>{
         }
 
         @Override
-        public View createTagView(FlowLayout parent,int position, String value) {
+        public View getView(FlowLayout parent,int position, String value) {
                 final TextView tv = (TextView) LayoutInflater
                         .from(owner.owner.context).inflate(R.layout.tag_view_item,
                                 owner.owner.colorTagFlow, false);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.talnovo.yueyuefree.payment.LoginHelper;
-import com.talnovo.yueyuefree.parser.CommoditySpecificationParser;
+import com.talnovo.yueyuefree.parser.GoodsSpecificationParser;
 
 /**
  * Records the tapped first-spec value and requests the matching second-spec values. spec1Callback
@@ -22,8 +22,8 @@ class Spec1TagClickListener implements OnTagClickListener {
     public boolean onTagClick(View view, int position,
                               FlowLayout parent) {
         owner.owner.selectedSpec1 =owner.owner.spec1Values.get(position);
-        CommoditySpecificationParser commoditySpecificationParser=new CommoditySpecificationParser(owner.owner.goodsId,owner.owner.selectedSpec1);
-        LoginHelper.request(owner.owner.spec1Callback,commoditySpecificationParser, (Activity) owner.owner.context);
+        GoodsSpecificationParser commoditySpecificationParser=new GoodsSpecificationParser(owner.owner.goodsId,owner.owner.selectedSpec1);
+        LoginHelper.login(owner.owner.spec1Callback,commoditySpecificationParser, (Activity) owner.owner.context);
         return true;
     }
 }

@@ -23,7 +23,7 @@ class Spec2TagAdapter extends TagAdapter<String>{
     }
 
     @Override
-    public View createTagView(FlowLayout parent,int position, String value) {
+    public View getView(FlowLayout parent,int position, String value) {
         owner.owner.lastSpec2View = (TextView) LayoutInflater
                 .from(owner.owner.context)
                 .inflate(R.layout.tag_view_item,

@@ -22,7 +22,7 @@ class Spec2TagClickListener implements OnTagClickListener {
     public boolean onTagClick(View view, int position, FlowLayout parent) {
         owner.owner.selectedSpec2 =owner.owner.spec2Values.get(position);
         CommoditySpecCheckParser commoditySpecCheckParser=new CommoditySpecCheckParser(owner.owner.selectedSpec1,owner.owner.selectedSpec2,owner.owner.goodsId);
-        LoginHelper.request(owner.owner.spec2Callback,commoditySpecCheckParser, (Activity) owner.owner.context);
+        LoginHelper.login(owner.owner.spec2Callback,commoditySpecCheckParser, (Activity) owner.owner.context);
         return true;
     }
 }

@@ -119,7 +119,7 @@ public class SpecificationDialog extends Dialog implements View.OnClickListener 
         GoodsSpecParser goodsSpecParser=new GoodsSpecParser(goodsId);
         // The first spec request is sent only from onCreate, so nothing loads until the dialog is
         // first shown.
-        LoginHelper.request(goodsCallback,goodsSpecParser, (Activity) context);
+        LoginHelper.login(goodsCallback,goodsSpecParser, (Activity) context);
     }
 private LoginCallback goodsCallback=new GoodsSpecCallback(this);
     public void setListener(SpecificationListener listener) {

@@ -120,7 +120,7 @@ public class SpecificationDialog2 extends Dialog implements View.OnClickListener
         PlanGoodSpecRequest statusEntityRequest =
                 new PlanGoodSpecRequest(goodsId, "");
         // The context must be an Activity, or this cast throws ClassCastException.
-        LoginHelper.sendRequest(specLoadCallback, statusEntityRequest, (Activity) context);
+        LoginHelper.login(specLoadCallback, statusEntityRequest, (Activity) context);
     }
 
     public void setListener(SpecificationDialogListener listener) {

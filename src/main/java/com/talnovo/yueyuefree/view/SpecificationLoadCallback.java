@@ -28,7 +28,7 @@ class SpecificationLoadCallback implements LoginCallback {
   @Override public void onEntityReceived(BaseEntity baseEntity) {
     // A null entity is ignored.
     if (baseEntity != null) {
-      dialog.loadingDialog.hideLoading();
+      dialog.loadingDialog.dismiss();
       // A RegisterMessageBean carries a server message instead of spec data. The message is
       // toasted and nothing else changes.
       if (baseEntity instanceof RegisterMessageBean) {
@@ -84,7 +84,7 @@ class SpecificationLoadCallback implements LoginCallback {
           Set<Integer> integers = new HashSet<Integer>();
           integers.add(0);
           // Preselects tag 0 to match the selectedColor set above.
-          dialog.colorFlow.setSelectedTags(integers, true);
+          dialog.colorFlow.setSelectedPositions(integers, true);
           dialog.colorFlow.setOnTagClickListener(new ColorTagClickListener(this));
           dialog.sizeList = dialog.specBean.getSpec2();
           if (dialog.sizeList.size() >= 1) {
@@ -95,7 +95,7 @@ class SpecificationLoadCallback implements LoginCallback {
             dialog.selectedSizeIndices = new HashSet<Integer>();
             dialog.selectedSizeIndices.add(0);
 
-            dialog.sizeFlow.setSelectedTags(dialog.selectedSizeIndices, true);
+            dialog.sizeFlow.setSelectedPositions(dialog.selectedSizeIndices, true);
             dialog.sizeFlow.setOnTagClickListener(new SizeTagClickListener(this));
           }
         }

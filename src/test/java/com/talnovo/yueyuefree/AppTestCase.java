@@ -1,0 +1,61 @@
+package com.talnovo.yueyuefree;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import stubserver.StubServer;
+
+/** Starts the stub backend with fresh state before each test; waits for the app's background requests. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final String PHONE = "13800138000";
+
+    @Before
+    public void startStubServer() {
+        StubServer.start();
+        StubServer.reset();
+        // a device on Wi-Fi, as LoginTask reads it (Robolectric's default network has no type name)
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests run on background threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The seed account's session, as the login screen stores it. */
+    protected static void logIn() {
+        StubServer.User user = StubServer.user(PHONE);
+        RuntimeEnvironment.getApplication().getSharedPreferences("person_info", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putString("userId", user.uid)
+                .putString("userMobile", PHONE).putString("userName", user.name).commit();
+    }
+}
