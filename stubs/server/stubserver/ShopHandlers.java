@@ -191,7 +191,7 @@ final class ShopHandlers {
 
     static int stock(JsonObject sku) { return Integer.parseInt(s(sku, "stock")); }
 
-    /** Deposit goods show their deposit (money) as price. spec_qty "0": no spec choice. */
+    /** Deposit goods show their deposit (money) as price. spec_qty "0": no spec choice; stock "" when sold out. */
     static Object detail(JsonObject g, boolean plan) {
         JsonArray specs = g.getAsJsonArray("specs");
         JsonObject first = specs.get(0).getAsJsonObject();
@@ -201,7 +201,7 @@ final class ShopHandlers {
         for (JsonElement e : g.getAsJsonArray("images")) images.add(m("image_url", e.getAsString()));
         boolean noChoice = specs.size() == 1 && s(first, "spec_1").isEmpty();
         return m("Good", m("spec_id", s(first, "spec_id"), "spec_qty", noChoice ? "0" : String.valueOf(specs.size()),
-                        "tel", s(g, "tel"), "stock", String.valueOf(stock), "goods_name", s(g, "goods_name"),
+                        "tel", s(g, "tel"), "stock", stock == 0 ? "" : String.valueOf(stock), "goods_name", s(g, "goods_name"),
                         "price", s(g, plan ? "money" : "price"), "promotion", plan ? "市场价" + s(g, "price") + "元" : s(g, "promotion"),
                         "sales", s(g, "sales"), "region_name", s(g, "region_name")),
                 "Image", images, "Content", FILES + "page/goods/" + s(g, "goods_id"));
@@ -322,6 +322,8 @@ final class ShopHandlers {
         User u = me(q);
         JsonObject f = find("flows", "productsign", s(q, "productSign"), "流量套餐不存在");
         need(mobile(s(q, "Mobile")), "手机号码格式不正确");
+        int op = s(f, "operator").charAt(0) - '0';
+        need(carrier(s(q, "Mobile")).equals("移动联通电信".substring(2 * op - 2, 2 * op)), "手机号码与运营商不符");
         BigDecimal rest = useTickets(u, "", "3", new BigDecimal(s(f, "price")), u.vouchers.get("flow"), "流量券余额不足");
         u.vouchers.merge("flow", rest, BigDecimal::subtract);
         flowOrder(u, orderNo("DH"), s(q, "Mobile"), f);

@@ -186,7 +186,7 @@ final class UserHandlers {
         return m("Log", rows);
     }
 
-    /** An empty period leaves SpendList out: the app then says "此时间内没有进行交易". */
+    /** An empty period, an end before the start or a missing date leaves SpendList out: the app then says "此时间内没有进行交易". */
     static Object spendList(JsonObject q) {
         User u = me(q);
         LocalDate a, b;
@@ -195,9 +195,8 @@ final class UserHandlers {
             a = LocalDate.parse(s(q, "StartTime").trim(), f);
             b = LocalDate.parse(s(q, "EndTime").trim(), f);
         } catch (RuntimeException e) {
-            throw new Fail("日期格式不正确");
+            return m();
         }
-        if (a.isAfter(b)) { LocalDate t = a; a = b; b = t; }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : rev(u.spends)) {
             LocalDate d = LocalDate.parse(((String) r.get("time")).substring(0, 10));

@@ -22,6 +22,8 @@ class LuckyPanDrawListener implements LoginCallback {
             if (baseEntity instanceof RegisterMessageBean) {
                 RegisterMessageBean messageBean = (RegisterMessageBean) baseEntity;
                 String warning = messageBean.getMessage();
+                // No spin follows a refusal, so the wheel is free again for after the recharge.
+                activity.isSpinning = false;
                 // A non-empty server message is toasted and opens RechargeActivity with
                 // recharge=gold; an empty one does nothing.
                 if (!TextUtils.isEmpty(warning)) {

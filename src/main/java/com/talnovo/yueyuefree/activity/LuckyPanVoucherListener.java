@@ -35,16 +35,16 @@ class LuckyPanVoucherListener implements LoginCallback {
                 String currency = voucher.getCurrency_balance();
                 // Each balance is written only when it is non-empty, as on the ticket screen.
                 if (!TextUtils.isEmpty(bill)) {
-                    activity.phoneChargeText.setText("话费券：" + bill + "元");
+                    activity.phoneChargeText.setText(bill + "元");
                 }
                 if (!TextUtils.isEmpty(flow)) {
-                    activity.flowText.setText("流量券：" + flow + "元");
+                    activity.flowText.setText(flow + "元");
                 }
                 if (!TextUtils.isEmpty(goods)) {
-                    activity.purchaseText.setText("购物券：" + goods + "元");
+                    activity.purchaseText.setText(goods + "元");
                 }
                 if (!TextUtils.isEmpty(currency)) {
-                    activity.generalText.setText("通用券：" + currency + "元");
+                    activity.generalText.setText(currency + "元");
                 }
                 // onResume hides the counters while logged out; a balance reply shows them again.
                 activity.phoneChargeText.setVisibility(View.VISIBLE);

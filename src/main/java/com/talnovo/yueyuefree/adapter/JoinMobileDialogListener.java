@@ -25,7 +25,7 @@ class JoinMobileDialogListener implements ObjectIntCallback {
         if (source == adapter.alertView && position != -1) {
             String mobile = adapter.editText.getText().toString();
             if (!TextUtils.isEmpty(mobile)) {
-                if (ContractPlanAdapter.isValidMobile(mobile)) {
+                if (UnicomPlanAdapter.isValidMobile(mobile)) {
                     if (!TextUtils.isEmpty(adapter.userId) && !TextUtils.isEmpty(adapter.userMobile)) {
                         adapter.payParams = new BuyPlanRequestParser(adapter.userId, adapter.userMobile, mobile, this.info.getPackage_type(), "RXfree");
                     } else {

@@ -32,7 +32,7 @@ class PhoneInputDialogListener implements ObjectIntCallback {
         if (o == activity.alertView && position != -1) {
             String phoneText = activity.editText.getText().toString();
             if (!TextUtils.isEmpty(phoneText)) {
-                if (ContractPlanListAdapter.isValidMobile(phoneText)) {
+                if (UnicomPlanAdapter.isValidMobile(phoneText)) {
                     // Account fields are sent only when both are present; otherwise both go as
                     // empty strings.
                     if (!TextUtils.isEmpty(activity.userId) && !TextUtils.isEmpty(activity.userMobile)) {

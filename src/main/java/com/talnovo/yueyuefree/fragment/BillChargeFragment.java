@@ -25,13 +25,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Phone credit (话费) recharge tab. A number is typed in, its carrier is looked up, the face values
@@ -105,44 +99,6 @@ public class BillChargeFragment extends Fragment {
 
 	public boolean isLoggedIn() {
 		return personPrefs.getBoolean("isLogin", false);
-	}
-
-	/**
-	 * Same pattern as FlowChargeFragment.isValidPhone and ExchangeFlowDetailFragment.isValidPhone,
-	 * so every recharge screen accepts the same numbers.
-	 */
-	public static boolean isMobileNumber(String phone) {
-		String regExp = "(13\\d|14[57]|15[^4,\\D]|17[678]|18\\d)\\d{8}|170[059]\\d{7}";
-		return Pattern.matches(regExp, phone);
-	}
-
-	/**
-	 * 带apikey的GET请求，用于查询手机号码所在地，失败时返回null
-	 */
-	public static String httpGet(String httpUrl, String httpArg) {
-		BufferedReader reader = null;
-		StringBuffer sbf = new StringBuffer();
-		String httpUrlTemp = httpUrl + "?" + httpArg;
-		try {
-			URL url = new URL(httpUrlTemp);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-			conn.setRequestMethod("GET");
-			// 填入apikey
-			conn.setRequestProperty("apikey", "YOUR_API_KEY");
-			conn.connect();
-			InputStream is = conn.getInputStream();
-			reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-			String strRead = null;
-			while ((strRead = reader.readLine()) != null) {
-				sbf.append(strRead);
-				sbf.append("\r\n");
-			}
-			reader.close();
-			return sbf.toString();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return null;
 	}
 
 	/**

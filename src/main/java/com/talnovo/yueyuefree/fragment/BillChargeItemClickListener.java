@@ -25,7 +25,7 @@ class BillChargeItemClickListener implements android.widget.AdapterView.OnItemCl
         if (t.f.isLoggedIn()) {
             t.f.pendingToken = t.f.contactNumInput.getText().toString().trim();
             if (!TextUtils.isEmpty(t.f.pendingToken)) {
-                if (BillChargeFragment.isMobileNumber(t.f.pendingToken)) {
+                if (FlowChargeFragment.isValidPhone(t.f.pendingToken)) {
                     t.f.pendingCity = t.f.personPrefs.getString("userId", "");
                     t.f.userMobile = t.f.personPrefs.getString("userMobile", "");
                     t.f.pendingCarrier = t.f.chargeTypes.get(position).getPack();

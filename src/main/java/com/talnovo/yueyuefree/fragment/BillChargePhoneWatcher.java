@@ -27,7 +27,7 @@ class BillChargePhoneWatcher implements TextWatcher {
         selectionEnd = f.contactNumInput.getSelectionEnd();
         String phone=f.contactNumInput.getText().toString().trim();
         if (!TextUtils.isEmpty(phone)) {
-            if (BillChargeFragment.isMobileNumber(phone)) {
+            if (FlowChargeFragment.isValidPhone(phone)) {
                 f.pendingNumber = "tel="+phone;
                 if(text.length()==11){
                     new Thread(new ChargeLoadTask(this)).start();

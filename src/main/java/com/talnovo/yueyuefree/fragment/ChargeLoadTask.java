@@ -19,7 +19,7 @@ class ChargeLoadTask implements Runnable {
     @Override
     public void run() {
         if (ToastUtil.isNetworkAvailable((Context) owner.f.getActivity())) {
-            owner.f.pendingName = BillChargeFragment.httpGet(owner.f.apiUrl, owner.f.pendingNumber);
+            owner.f.pendingName = FlowChargeFragment.httpGet(owner.f.apiUrl, owner.f.pendingNumber);
             Message message = new Message();
             message.obj = owner.f.pendingName;
             message.what = 1;
