@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.talnovo.yueyuefree.AppTestCase;
 import com.talnovo.yueyuefree.R;
 import com.talnovo.yueyuefree.activity.MemberCenterActivity;
+import com.talnovo.yueyuefree.adapter.PlanFragmentPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +40,8 @@ public class ExchangeFlowTest extends AppTestCase {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) member.findViewById(R.id.my_exchange_tabs)).getChildAt(0);
         tabs.getChildAt(2).performClick();
         waitFor(() -> member.findViewById(R.id.et_flow_num) != null);
+        PlanFragmentPagerAdapter pages = (PlanFragmentPagerAdapter) ((ViewPager) member.findViewById(R.id.vp_my_exchange_center)).getAdapter();
+        waitFor(() -> ((ExchangeFlowDetailFragment) pages.getItem(2)).belongPlace != null); // its voucher balances: the carrier lookup shows what is left only once they are in
         return tabs;
     }
 

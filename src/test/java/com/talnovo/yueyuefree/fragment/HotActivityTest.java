@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.talnovo.yueyuefree.activity.ShareToFriendActivity;
 import com.talnovo.yueyuefree.activity.SurpriseWebviewActivity;
 
 import java.time.LocalDate;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,8 +60,11 @@ public class HotActivityTest extends AppTestCase {
         ShadowToast.reset();
         open();
         assertEquals(View.VISIBLE, hot.findViewById(R.id.iv_complete).getVisibility());
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0);
+        long done = pool.getCompletedTaskCount();
         hot.findViewById(R.id.ll_eveday_sign).performClick();
-        waitFor(() -> StubServer.user(PHONE).signDays.size() == 1);
+        waitFor(() -> pool.getCompletedTaskCount() > done && StubServer.user(PHONE).signDays.size() == 1); // its reply: already signed
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(101, StubServer.gold(PHONE));
     }
