@@ -62,7 +62,7 @@ class CommodityDetailCallback implements LoginCallback {
 				// 设置库存
 				String _stock = goodEntity.getStock();
 				if (TextUtils.isEmpty(_stock)) {
-					ToastUtil.showToastMessage(activity, "此商品没有库存了");
+					ToastUtil.showToast(activity, "此商品没有库存了");
 				} else {
 					activity.stock = Integer.parseInt(_stock);
 

@@ -42,16 +42,16 @@ class ConfirmOrderHandler extends Handler{
                 } else {
                     // resultStatus 为8000代表为支付结果确认中
                     if (TextUtils.equals(resultStatus, "8000"))
-                        ToastUtil.showHint(activity, "支付结果确认中");
+                        ToastUtil.showToast(activity, "支付结果确认中");
                     else {// 其它值判断为支付失败
-                        ToastUtil.showHint(activity, "支付失败，请检查网络或是否安装了支付宝");
+                        ToastUtil.showToast(activity, "支付失败，请检查网络或是否安装了支付宝");
                     }
                 }
                 break;
             // Case 2 only toasts msg.obj; any other what value is ignored.
             case 2: // 检查结果
 
-                ToastUtil.showHint(activity, "检查结果为：" + msg.obj);
+                ToastUtil.showToast(activity, "检查结果为：" + msg.obj);
                 break;
         }
     }

@@ -24,7 +24,7 @@ class ConfirmOrderPayUrlListener implements LoginCallback{
                 RegisterMessageBean messageBean = (RegisterMessageBean)baseEntity;
                 String message = messageBean.getMessage();
                 if (!TextUtils.isEmpty(message)){
-                    ToastUtil.showMessage(activity,message);
+                    ToastUtil.showToast(activity,message);
                 }
             }else{
                 PayUrlBean payUrlBean = (PayUrlBean)baseEntity;

@@ -26,7 +26,7 @@ class ConfirmOrderSubmitListener implements LoginCallback{
                 RegisterMessageBean messageBean = (RegisterMessageBean)baseEntity;
                 String message = messageBean.getMessage();
                 if (!TextUtils.isEmpty(message)){
-                    ToastUtil.showMessage(activity,message);
+                    ToastUtil.showToast(activity,message);
                 }
             }else{
                 ResultBean resultBean = (ResultBean) baseEntity;

@@ -25,7 +25,7 @@ class ConfirmOrderVoucherListener implements LoginCallback{
                 RegisterMessageBean message = (RegisterMessageBean)baseEntity;
                 String warnInfo = message.getMessage();
                 if (!TextUtils.isEmpty(warnInfo)){
-                    ToastUtil.showMessage(activity,warnInfo);
+                    ToastUtil.showToast(activity,warnInfo);
                 }
             }else{
                 VoucherBean bean = (VoucherBean)baseEntity;

@@ -64,7 +64,7 @@ class ExchangeDetailDataListener implements LoginCallback {
                 // An empty stock string is reported as out of stock, and then name, price,
                 // promotion, sales and region are left unfilled.
                 if (TextUtils.isEmpty(stockString)) {
-                    ToastUtil.showHint(activity, "此商品没有库存了");
+                    ToastUtil.showToast(activity, "此商品没有库存了");
                 } else {
                     // parseInt throws NumberFormatException on non-integer stock text such as
                     // "3.0" or " 5".

@@ -128,7 +128,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener {
                                 userId);
                     }
                 } else {
-                    ToastUtil.show(this, "请先登录");
+                    ToastUtil.showToast(this, "请先登录");
                 }
                 break;
             default:

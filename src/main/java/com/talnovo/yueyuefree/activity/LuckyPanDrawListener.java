@@ -27,7 +27,7 @@ class LuckyPanDrawListener implements LoginCallback {
                 // A non-empty server message is toasted and opens RechargeActivity with
                 // recharge=gold; an empty one does nothing.
                 if (!TextUtils.isEmpty(warning)) {
-                    ToastUtil.showMessage(activity, warning);
+                    ToastUtil.showToast(activity, warning);
                     Intent intent = new Intent(activity, RechargeActivity.class);
                     intent.putExtra("recharge", "gold");
                     activity.startActivity(intent);

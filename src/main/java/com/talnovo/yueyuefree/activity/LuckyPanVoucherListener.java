@@ -25,7 +25,7 @@ class LuckyPanVoucherListener implements LoginCallback {
             if (baseEntity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) baseEntity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showTip(activity, message);
+                    ToastUtil.showToast(activity, message);
                 }
             } else {
                 VoucherBean.VoucherEntity voucher = ((VoucherBean) baseEntity).getVoucher();

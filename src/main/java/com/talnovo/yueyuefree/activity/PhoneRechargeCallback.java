@@ -24,7 +24,7 @@ class PhoneRechargeCallback implements LoginCallback {
 			} else {
 				ResultBean resultBean = (ResultBean) entity;
 				String resultMsg = resultBean.getResult();
-				ToastUtil.showToastMessage(activity, resultMsg);
+				ToastUtil.showToast(activity, resultMsg);
 				activity.finish();
 			}
 		}

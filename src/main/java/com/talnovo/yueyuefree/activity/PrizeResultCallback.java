@@ -26,7 +26,7 @@ class PrizeResultCallback implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showTipToast(activity, message);
+                    ToastUtil.showToast(activity, message);
                     activity.openButton.setEnabled(true);
                 }
             } else if (entity instanceof NoPrizeBean) {

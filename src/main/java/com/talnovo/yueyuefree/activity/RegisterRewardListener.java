@@ -24,7 +24,7 @@ class RegisterRewardListener implements RegisterSuccessListener {
     public void onGetNow() {
         dialog.dismiss();
         //领取5元宝
-        ToastUtil.showRewardToast(activity, "+5元宝");
+        ToastUtil.showToast(activity, "+5元宝");
         activity.startActivity(new Intent(activity,
                 LoginActivity.class));
         activity.finish();

@@ -16,22 +16,22 @@ class ShareResultHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                ToastUtil.showTipToast(activity, "QQ空间分享成功");
+                ToastUtil.showToast(activity, "QQ空间分享成功");
                 break;
             case 2:
-                ToastUtil.showTipToast(activity, "微信分享成功");
+                ToastUtil.showToast(activity, "微信分享成功");
                 break;
             case 3:
-                ToastUtil.showTipToast(activity, "朋友圈分享成功");
+                ToastUtil.showToast(activity, "朋友圈分享成功");
                 break;
             case 4:
-                ToastUtil.showTipToast(activity, "QQ分享成功");
+                ToastUtil.showToast(activity, "QQ分享成功");
                 break;
             case 5:
-                ToastUtil.showTipToast(activity, "取消分享");
+                ToastUtil.showToast(activity, "取消分享");
                 break;
             case 6:
-                ToastUtil.showTipToast(activity, "分享失败");
+                ToastUtil.showToast(activity, "分享失败");
                 break;
         }
     }

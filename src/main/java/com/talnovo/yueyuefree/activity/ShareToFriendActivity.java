@@ -71,28 +71,28 @@ public class ShareToFriendActivity extends Activity implements
 			finish();
 			break;
 		case R.id.iv_share_wechat:
-			ToastUtil.showToastMessage(ShareToFriendActivity.this, "正在启动分享");
+			ToastUtil.showToast(ShareToFriendActivity.this, "正在启动分享");
 			ShareRequestParser wechatRequest = new ShareRequestParser(userId,
 					userMobile);
 			LoginHelper.login(wechatListener, wechatRequest,
 					ShareToFriendActivity.this);
 			break;
 		case R.id.iv_share_ring:
-			ToastUtil.showToastMessage(ShareToFriendActivity.this, "正在启动分享");
+			ToastUtil.showToast(ShareToFriendActivity.this, "正在启动分享");
 			ShareRequestParser ringRequest = new ShareRequestParser(userId,
 					userMobile);
 			LoginHelper.login(ringListener, ringRequest,
 					ShareToFriendActivity.this);
 			break;
 		case R.id.iv_share_qq:
-			ToastUtil.showToastMessage(ShareToFriendActivity.this, "正在启动分享");
+			ToastUtil.showToast(ShareToFriendActivity.this, "正在启动分享");
 			ShareRequestParser qqRequest = new ShareRequestParser(userId,
 					userMobile);
 			LoginHelper.login(qqListener, qqRequest,
 					ShareToFriendActivity.this);
 			break;
 		case R.id.iv_share_zone:
-			ToastUtil.showToastMessage(ShareToFriendActivity.this, "正在启动分享");
+			ToastUtil.showToast(ShareToFriendActivity.this, "正在启动分享");
 			ShareRequestParser zoneRequest = new ShareRequestParser(userId,
 					userMobile);
 			LoginHelper.login(zoneListener, zoneRequest,

@@ -28,7 +28,7 @@ class TreasureHuntShareHandler implements LoginCallback{
             if (baseEntity instanceof RegisterMessageBean){
                 String message = ((RegisterMessageBean)baseEntity).getMessage();
                 if (!TextUtils.isEmpty(message)){
-                    ToastUtil.showMessage(activity,message);
+                    ToastUtil.showToast(activity,message);
                 }
             }else{
                 // Every non-message entity is cast here, so any other type throws

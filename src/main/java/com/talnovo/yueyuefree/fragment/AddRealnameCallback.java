@@ -24,7 +24,7 @@ class AddRealnameCallback implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(fragment.getActivity(), message);
+                    ToastUtil.showToast(fragment.getActivity(), message);
                 }
             } else {
                 ResultBean bean = (ResultBean) entity;
@@ -32,7 +32,7 @@ class AddRealnameCallback implements LoginCallback {
                 SharedPreferences.Editor editor = fragment.preferences.edit();
                 editor.putString("realName", fragment.realName);
                 editor.commit();
-                ToastUtil.showTip(fragment.getActivity(), returnStr);
+                ToastUtil.showToast(fragment.getActivity(), returnStr);
                 fragment.getActivity().finish();
             }
         }

@@ -26,13 +26,13 @@ class AvatarUploadCallback implements LoginCallback {
 				RegisterMessageBean msgBean = (RegisterMessageBean) entity;
 				String message = msgBean.getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showNotice(fragment.getActivity(), message);// 提示警告信息
+					ToastUtil.showToast(fragment.getActivity(), message);// 提示警告信息
 				}
 			} else {
 				ResultBean msgBean = (ResultBean) entity;
 				String message = msgBean.getResult();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showNotice(fragment.getActivity(), "上传头像成功");
+					ToastUtil.showToast(fragment.getActivity(), "上传头像成功");
 					//save avator
 					fragment.prefs.edit().putString("avator", message).commit();
 					// Stored under the key "avator" with commit() first, so readers of that key

@@ -31,7 +31,7 @@ class BalanceRechargeBestPayCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showMessage(f.getActivity(), message);
+					ToastUtil.showToast(f.getActivity(), message);
 				}
 			} else {
 				BestPayBean bestPayResult = (BestPayBean) result;

@@ -27,7 +27,7 @@ class BalanceRechargePayUrlCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showMessage(f.getActivity(), message);
+					ToastUtil.showToast(f.getActivity(), message);
 
 				}
 			} else {

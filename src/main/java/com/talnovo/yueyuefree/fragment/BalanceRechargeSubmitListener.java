@@ -31,13 +31,13 @@ class BalanceRechargeSubmitListener implements View.OnClickListener {
 				decimal =   f.orderId.length()-f.orderId.indexOf(".")-1;
 			}
 			if (decimal > 2) {
-				ToastUtil.showMessage(f.getActivity(), "小数点后面的位数最多为2位");
+				ToastUtil.showToast(f.getActivity(), "小数点后面的位数最多为2位");
 				return;
 			}
 			f.showLoading(f.getActivity());
 
 		}else {
-			ToastUtil.showMessage(f.getActivity(), "请输入要充值的金额");
+			ToastUtil.showToast(f.getActivity(), "请输入要充值的金额");
 		}
 	}
 }

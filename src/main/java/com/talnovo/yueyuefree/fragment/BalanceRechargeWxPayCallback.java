@@ -28,7 +28,7 @@ class BalanceRechargeWxPayCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showMessage(f.getActivity(), message);
+					ToastUtil.showToast(f.getActivity(), message);
 
 				}
 			} else {

@@ -25,7 +25,7 @@ class BestPayCallback2 implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showTip(fragment.getActivity(), message);
+                    ToastUtil.showToast(fragment.getActivity(), message);
                 }
             } else {
                 BestPayBean bean = (BestPayBean) entity;

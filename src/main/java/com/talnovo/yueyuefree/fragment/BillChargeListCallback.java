@@ -26,7 +26,7 @@ class BillChargeListCallback implements LoginCallback {
             if (result instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(f.getActivity(), message);
+                    ToastUtil.showToast(f.getActivity(), message);
                 }
             } else {
                 PhoneChargeTypeListBean chargeTypeList = (PhoneChargeTypeListBean) result;

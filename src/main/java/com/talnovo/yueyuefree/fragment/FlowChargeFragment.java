@@ -238,7 +238,7 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 						//停留在手机号码的最后一位
 						contactNumInput.setSelection(number.length());
 					} else {
-						ToastUtil.showMessage(getActivity(), "请检查是否开启了通讯录权限");
+						ToastUtil.showToast(getActivity(), "请检查是否开启了通讯录权限");
 					}
 				}
 			}

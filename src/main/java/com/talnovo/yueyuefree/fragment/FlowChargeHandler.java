@@ -53,7 +53,7 @@ class FlowChargeHandler extends Handler {
               fragment.payMethod = "3";
 
             } else {
-              ToastUtil.showMessage(fragment.getActivity() , "抱歉，不支持您的手机号码");
+              ToastUtil.showToast(fragment.getActivity() , "抱歉，不支持您的手机号码");
             }
             if (fragment.getActivity() != null) {
               FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.selectedPackageId, fragment.payMethod);

@@ -22,7 +22,7 @@ class FlowProductListCallback implements com.talnovo.yueyuefree.payment.LoginCal
       if (result instanceof RegisterMessageBean) {
         String message = ((RegisterMessageBean) result).getMessage();
         if (!TextUtils.isEmpty(message)) {
-          ToastUtil.showMessage(fragment.getActivity(), message);
+          ToastUtil.showToast(fragment.getActivity(), message);
         }
       } else {
 

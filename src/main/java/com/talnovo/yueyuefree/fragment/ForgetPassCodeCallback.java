@@ -21,7 +21,7 @@ class ForgetPassCodeCallback implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(fragment.getActivity(), message + ",获取验证码失败");
+                    ToastUtil.showToast(fragment.getActivity(), message + ",获取验证码失败");
                 }
             } else {
                 SmsCodeBean bean = (SmsCodeBean) entity;

@@ -19,11 +19,11 @@ class ForgetPassResultCallback implements LoginCallback {
             fragment.loadingDialog.dismiss();
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
-                ToastUtil.showMessage(fragment.getActivity(), message);
+                ToastUtil.showToast(fragment.getActivity(), message);
             } else {
                 FindPassBean bean = (FindPassBean) entity;
                 if (bean.getUser() == 1) {
-                    ToastUtil.showMessage(fragment.getActivity(), "找回密码成功");
+                    ToastUtil.showToast(fragment.getActivity(), "找回密码成功");
                     fragment.getActivity().finish();
                 }
             }

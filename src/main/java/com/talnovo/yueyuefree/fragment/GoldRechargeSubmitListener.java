@@ -17,7 +17,7 @@ class GoldRechargeSubmitListener implements View.OnClickListener {
         fragment.shouldQueryRecharge = false;
         fragment.wxPrepayId = fragment.moneyEdit.getText().toString().trim();
         if (TextUtils.isEmpty(fragment.wxPrepayId)) {
-            ToastUtil.showTip(fragment.getActivity(), "请输入要充值的金额");
+            ToastUtil.showToast(fragment.getActivity(), "请输入要充值的金额");
         } else {
             fragment.tradeNo = fragment.wxPrepayId.replace(" ", "");
             int decimalNum = 0;
@@ -26,7 +26,7 @@ class GoldRechargeSubmitListener implements View.OnClickListener {
                 decimalNum = fragment.tradeNo.length() - dotIndex - 1;
             }
             if (decimalNum > 2) {
-                ToastUtil.showTip(fragment.getActivity(), "小数点后面的位数最多为2位");
+                ToastUtil.showToast(fragment.getActivity(), "小数点后面的位数最多为2位");
             } else {
                 fragment.showLoadingDialog(fragment.getActivity());
             }

@@ -131,12 +131,12 @@ public class MyAddressFragment extends Fragment implements View.OnClickListener 
                                             LoginHelper.login(saveListener, alterRequestParser, loadingDialog, getActivity());
                                         }
 
-                                    } else ToastUtil.show(getActivity(), "请输入收货地址");
-                                } else ToastUtil.show(getActivity(), "您输入的邮政编码格式不正确");
-                            } else ToastUtil.show(getActivity(), "请输入邮政编码");
-                        } else ToastUtil.show(getActivity(), "您输入的手机号码格式不正确");
-                    } else ToastUtil.show(getActivity(), "请输入手机号码");
-                } else ToastUtil.show(getActivity(), "请输入收货人");
+                                    } else ToastUtil.showToast(getActivity(), "请输入收货地址");
+                                } else ToastUtil.showToast(getActivity(), "您输入的邮政编码格式不正确");
+                            } else ToastUtil.showToast(getActivity(), "请输入邮政编码");
+                        } else ToastUtil.showToast(getActivity(), "您输入的手机号码格式不正确");
+                    } else ToastUtil.showToast(getActivity(), "请输入手机号码");
+                } else ToastUtil.showToast(getActivity(), "请输入收货人");
                 break;
             case R.id.btn_change_address:
                 // Unlocks the form fields and the save button for editing.

@@ -26,9 +26,9 @@ class OneSurpriseCallback implements LoginCallback {
 			// The code is stored before the checks, so a non-null result is required here.
 			fragment.surpriseType = oneurpriseBean.getResult();
 			if (fragment.surpriseType.equals("0")) {
-				ToastUtil.showNotice(fragment.getActivity(), "id为空");// 提示警告信息
+				ToastUtil.showToast(fragment.getActivity(), "id为空");// 提示警告信息
 			} else if (fragment.surpriseType.equals("2")) {
-				ToastUtil.showNotice(fragment.getActivity(), "无此用户信息");// 提示警告信息
+				ToastUtil.showToast(fragment.getActivity(), "无此用户信息");// 提示警告信息
 			} else if (fragment.surpriseType.equals("5")) {
 				fragment.surpriseCompleteImage.setVisibility(View.VISIBLE);
 			}

@@ -24,7 +24,7 @@ class OrderLogCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
       if (result instanceof RegisterMessageBean) {
         String message = ((RegisterMessageBean) result).getMessage();
         if (!TextUtils.isEmpty(message)) {
-          ToastUtil.showMessage(fragment.getActivity(), message);
+          ToastUtil.showToast(fragment.getActivity(), message);
         }
       } else {
         OrderBean orderBean = (OrderBean) result;

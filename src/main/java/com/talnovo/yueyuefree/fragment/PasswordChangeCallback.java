@@ -25,7 +25,7 @@ class PasswordChangeCallback implements LoginCallback {
             if (message instanceof RegisterMessageBean) {
                 String msg = ((RegisterMessageBean) message).getMessage();
                 if (!TextUtils.isEmpty(msg)) {
-                    ToastUtil.show(fragment.getActivity(), msg);
+                    ToastUtil.showToast(fragment.getActivity(), msg);
                 }
             } else {
                 // Any entity other than RegisterMessageBean is cast here, so another type throws
@@ -33,7 +33,7 @@ class PasswordChangeCallback implements LoginCallback {
                 ChangePasswordBean result = (ChangePasswordBean) message;
                 // Only result 1 acts. Any other value shows nothing.
                 if (result.getResult() == 1) {
-                    ToastUtil.show(fragment.getActivity(), "修改密码成功,请重新登录");
+                    ToastUtil.showToast(fragment.getActivity(), "修改密码成功,请重新登录");
 
                     SharedPreferences.Editor editor = fragment.prefs.edit();
                     editor.putBoolean("isLogin", false);

@@ -31,13 +31,13 @@ class PasswordSubmitListener implements View.OnClickListener {
                     // Sent without a loading dialog.
                     LoginHelper.login(fragment.passwordCallback, changePasswordRequest, fragment.getActivity());
                 } else {
-                    ToastUtil.show(fragment.getActivity(), "您两次输入的密码不一致");
+                    ToastUtil.showToast(fragment.getActivity(), "您两次输入的密码不一致");
                 }
             } else {
-                ToastUtil.show(fragment.getActivity(), "您输入的新密码为空");
+                ToastUtil.showToast(fragment.getActivity(), "您输入的新密码为空");
             }
         } else {
-            ToastUtil.show(fragment.getActivity(), "您输入的原密码为空");
+            ToastUtil.showToast(fragment.getActivity(), "您输入的原密码为空");
         }
     }
 }

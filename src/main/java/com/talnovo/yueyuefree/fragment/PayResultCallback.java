@@ -20,7 +20,7 @@ class PayResultCallback implements com.talnovo.yueyuefree.payment.LoginCallback 
       if (result instanceof RegisterMessageBean) {
         String message = ((RegisterMessageBean) result).getMessage();
         if (!TextUtils.isEmpty(message)) {
-          ToastUtil.showMessage(fragment.getActivity(), message);
+          ToastUtil.showToast(fragment.getActivity(), message);
         }
       } else {
         ResultBean resultBean = (ResultBean) result;

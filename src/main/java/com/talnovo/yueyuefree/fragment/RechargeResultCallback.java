@@ -21,7 +21,7 @@ class RechargeResultCallback implements LoginCallback {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showMessage(fragment.getActivity(), message);
+                    ToastUtil.showToast(fragment.getActivity(), message);
 
                 }
             } else {

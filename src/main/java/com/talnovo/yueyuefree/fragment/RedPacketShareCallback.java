@@ -28,7 +28,7 @@ class RedPacketShareCallback implements LoginCallback {
 				RegisterMessageBean msgBean = (RegisterMessageBean) entity;
 				String message = msgBean.getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showNotice(fragment.getActivity(), message);// 提示警告信息
+					ToastUtil.showToast(fragment.getActivity(), message);// 提示警告信息
 				}
 			} else {
 				ResultBean msgBean = (ResultBean) entity;

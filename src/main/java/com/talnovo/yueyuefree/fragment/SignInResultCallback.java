@@ -22,15 +22,15 @@ class SignInResultCallback implements LoginCallback {
 			if (!TextUtils.isEmpty(message)) {
 				
 				if (message.equals("0")) {
-					ToastUtil.showNotice(fragment.getActivity(), "id为空");// 提示警告信息
+					ToastUtil.showToast(fragment.getActivity(), "id为空");// 提示警告信息
 				} else if (message.equals("1")) {
-					ToastUtil.showNotice(fragment.getActivity(), "无此用户信息");// 提示警告信息
+					ToastUtil.showToast(fragment.getActivity(), "无此用户信息");// 提示警告信息
 				} else if (message.equals("2")) {
-					ToastUtil.showNotice(fragment.getActivity(), "签到失败");// 提示警告信息
+					ToastUtil.showToast(fragment.getActivity(), "签到失败");// 提示警告信息
 				} else if (message.equals("3")) {
 					// Only a successful sign-in requests the user info again, through SignParser.
 					// The reply goes to userInfoListener.
-					ToastUtil.showNotice(fragment.getActivity(), "签到成功，领取1个元宝");
+					ToastUtil.showToast(fragment.getActivity(), "签到成功，领取1个元宝");
 					
 					SignParser spaser = new SignParser(fragment.userId);
 					LoginHelper.login(fragment.userInfoListener, spaser, fragment.getActivity());

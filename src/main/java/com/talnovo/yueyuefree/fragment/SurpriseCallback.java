@@ -22,7 +22,7 @@ class SurpriseCallback implements LoginCallback {
         if (entity != null) {
             if (entity instanceof RegisterMessageBean) {
                 RegisterMessageBean bean = (RegisterMessageBean) entity;
-                ToastUtil.showMessage(fragment.getActivity(), bean.getMessage());
+                ToastUtil.showToast(fragment.getActivity(), bean.getMessage());
             } else {
                 OneSurpriseBean bean = (OneSurpriseBean) entity;
                 String url = bean.getUrl();

@@ -28,7 +28,7 @@ class VoucherBalanceCallback implements LoginCallback
         String str1 = ((RegisterMessageBean) paramBaseEntity).getMessage();
         if (!TextUtils.isEmpty(str1))
         {
-          ToastUtil.showTip(this.fragment.getActivity(), str1);
+          ToastUtil.showToast(this.fragment.getActivity(), str1);
         }
       } else
       {

@@ -29,7 +29,7 @@ class VoucherInfoCallback implements LoginCallback
         if (!TextUtils.isEmpty(str))
         {
           // Errors appear through showTip rather than showToast.
-          ToastUtil.showTip(this.fragment.getActivity(), str);
+          ToastUtil.showToast(this.fragment.getActivity(), str);
         }
       } else
       {

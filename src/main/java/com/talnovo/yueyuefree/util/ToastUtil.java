@@ -59,42 +59,10 @@ public final class ToastUtil {
     }
 
     /**
-     * A short toast. The other eight show methods are the same toast under the names callers use.
+     * A short toast.
      */
     public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-    }
-
-    public static void show(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showMessage(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showTip(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showTipToast(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showNotice(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showHint(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showToastMessage(Context context, String text) {
-        showToast(context, text);
-    }
-
-    public static void showRewardToast(Context context, String text) {
-        showToast(context, text);
     }
 
     /**

@@ -32,7 +32,7 @@ class SpecDialogClickListener implements View.OnClickListener {
                 if (owner.spec1Values == null
                         || owner.spec2Values == null) {
                     ToastUtil
-                            .show(owner.context, "请选择商品");
+                            .showToast(owner.context, "请选择商品");
                     return;
                 }
                 // An empty selection falls back to the first value. The initial load never sets

@@ -153,7 +153,7 @@ private LoginCallback goodsCallback=new GoodsSpecCallback(this);
                     numberView.setText(quantity + "");
                     return;
                 }
-                ToastUtil.show(context, "亲，库存不够了呢！");
+                ToastUtil.showToast(context, "亲，库存不够了呢！");
                 break;
         }
     }

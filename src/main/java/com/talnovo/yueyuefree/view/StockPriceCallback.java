@@ -26,7 +26,7 @@ class StockPriceCallback implements LoginCallback {
             if(baseEntity  instanceof RegisterMessageBean){
                 String message=((RegisterMessageBean) baseEntity).getMessage();
                 if(!TextUtils.isEmpty(message)){
-                    ToastUtil.show(owner.context,message);
+                    ToastUtil.showToast(owner.context,message);
                 }
             }else{
                 CommodityStockPriceBean bean= (CommodityStockPriceBean) baseEntity;
