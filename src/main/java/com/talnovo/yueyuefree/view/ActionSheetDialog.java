@@ -3,7 +3,6 @@ package com.talnovo.yueyuefree.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -53,7 +52,7 @@ public class ActionSheetDialog {
 
         LinearLayout sheetPanel = new LinearLayout(context);
         sheetPanel.setOrientation(LinearLayout.VERTICAL);
-        sheetPanel.setBackground(roundedBackground());
+        sheetPanel.setBackgroundResource(R.drawable.dialog_bg);
         root.addView(sheetPanel, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -76,7 +75,7 @@ public class ActionSheetDialog {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         TextView cancelView = itemView("取消", SheetItemColor.Blue.argb);
-        cancelView.setBackground(roundedBackground());
+        cancelView.setBackgroundResource(R.drawable.dialog_bg);
         cancelView.setOnClickListener(new ActionSheetDismissListener(this));
         LinearLayout.LayoutParams cancelParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, dp(48));
@@ -147,13 +146,6 @@ public class ActionSheetDialog {
         view.setTextColor(color);
         view.setClickable(true);
         return view;
-    }
-
-    private GradientDrawable roundedBackground() {
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(8));
-        return background;
     }
 
     private int dp(int value) {

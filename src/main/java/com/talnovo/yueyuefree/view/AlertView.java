@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -83,7 +82,7 @@ public class AlertView {
 
         alertPanel = new LinearLayout(context);
         alertPanel.setOrientation(LinearLayout.VERTICAL);
-        alertPanel.setBackground(roundedBackground());
+        alertPanel.setBackgroundResource(R.drawable.dialog_bg);
         // A clickable panel keeps its touches from reaching the overlay's cancel listener.
         alertPanel.setClickable(true);
         if (style == Style.ActionSheet) {
@@ -224,13 +223,6 @@ public class AlertView {
         View divider = new View(context);
         divider.setBackgroundColor(Color.LTGRAY);
         return divider;
-    }
-
-    private GradientDrawable roundedBackground() {
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(8));
-        return background;
     }
 
     private int dp(int value) {

@@ -2,9 +2,7 @@ package com.talnovo.yueyuefree.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -37,10 +35,7 @@ public class ConfirmDialog extends Dialog {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(dp(20), dp(16), dp(20), dp(16));
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(8));
-        root.setBackground(background);
+        root.setBackgroundResource(R.drawable.dialog_bg);
 
         TextView titleView = new TextView(context);
         titleView.setText("游戏规则");
@@ -67,10 +62,7 @@ public class ConfirmDialog extends Dialog {
         Button confirmButton = new Button(context);
         confirmButton.setText("确定");
         confirmButton.setTextColor(context.getResources().getColor(R.color.yueyue_white));
-        GradientDrawable buttonBackground = new GradientDrawable();
-        buttonBackground.setColor(context.getResources().getColor(R.color.yueyue_orange));
-        buttonBackground.setCornerRadius(dp(4));
-        confirmButton.setBackground(buttonBackground);
+        confirmButton.setBackgroundResource(R.drawable.login_button_background);
         confirmButton.setOnClickListener(new ConfirmDialogClickListener(this));
         root.addView(confirmButton, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, dp(44)));
