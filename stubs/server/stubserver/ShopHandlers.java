@@ -191,7 +191,7 @@ final class ShopHandlers {
 
     static int stock(JsonObject sku) { return Integer.parseInt(s(sku, "stock")); }
 
-    /** Deposit goods show their deposit (money) as price. spec_qty "0": no spec choice; stock "" when sold out. */
+    /** Deposit goods show their deposit (money) as price. spec_qty "0": no spec choice; stock and spec_id "" when sold out. */
     static Object detail(JsonObject g, boolean plan) {
         JsonArray specs = g.getAsJsonArray("specs");
         JsonObject first = specs.get(0).getAsJsonObject();
@@ -200,14 +200,15 @@ final class ShopHandlers {
         List<Object> images = new ArrayList<>();
         for (JsonElement e : g.getAsJsonArray("images")) images.add(m("image_url", e.getAsString()));
         boolean noChoice = specs.size() == 1 && s(first, "spec_1").isEmpty();
-        return m("Good", m("spec_id", s(first, "spec_id"), "spec_qty", noChoice ? "0" : String.valueOf(specs.size()),
+        return m("Good", m("spec_id", stock == 0 ? "" : s(first, "spec_id"), "spec_qty", noChoice ? "0" : String.valueOf(specs.size()),
                         "tel", s(g, "tel"), "stock", stock == 0 ? "" : String.valueOf(stock), "goods_name", s(g, "goods_name"),
                         "price", s(g, plan ? "money" : "price"), "promotion", plan ? "市场价" + s(g, "price") + "元" : s(g, "promotion"),
                         "sales", s(g, "sales"), "region_name", s(g, "region_name")),
                 "Image", images, "Content", FILES + "page/goods/" + s(g, "goods_id"));
     }
 
-    /** Without SpecName: every first-spec value and the default SKU; with it: that value's second specs and SKU. */
+    /** Without SpecName: every first-spec value and the default SKU; with it: that value's second specs ("" for a
+     *  one-spec item) and SKU. */
     static Object spec(JsonObject g, String spec1) {
         Set<String> s1 = new LinkedHashSet<>(), s2 = new LinkedHashSet<>();
         JsonArray specs = g.getAsJsonArray("specs");
@@ -218,7 +219,7 @@ final class ShopHandlers {
             if (!s(sp, "spec_1").isEmpty()) s1.add(s(sp, "spec_1"));
             if (!s(sp, "spec_1").equals(want)) continue;
             if (sku == null) sku = sp;
-            if (!s(sp, "spec_2").isEmpty()) s2.add(s(sp, "spec_2"));
+            s2.add(s(sp, "spec_2"));
         }
         need(sku != null, "商品规格不存在");
         return m("Goods", m("spec_id", s(sku, "spec_id"), "default_image", s(g, "default_image"), "goods_name", s(g, "goods_name"),

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.IBinder;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import java.io.File;
@@ -14,7 +15,8 @@ import java.net.URL;
 
 /**
  * 版本升级下载: fetches the file named by the "url" extra into the app's external files folder
- * (the cache folder when there is no external storage) on a background thread, then stops.
+ * (the cache folder when there is no external storage) on a background thread, hands the downloaded
+ * file to the system installer, then stops.
  */
 public class Downloadservice extends Service {
 
@@ -53,7 +55,8 @@ public class Downloadservice extends Service {
             connection.setConnectTimeout(60000);
             connection.setReadTimeout(60000);
             InputStream in = connection.getInputStream();
-            FileOutputStream out = new FileOutputStream(getTargetFile(url));
+            File file = getTargetFile(url);
+            FileOutputStream out = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
             int len;
             while ((len = in.read(buffer)) >= 0) {
@@ -61,6 +64,7 @@ public class Downloadservice extends Service {
             }
             out.close();
             in.close();
+            install(file);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -68,6 +72,14 @@ public class Downloadservice extends Service {
                 connection.disconnect();
             }
         }
+    }
+
+    void install(File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file),
+                "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(intent);
     }
 
     class DownloadTask implements Runnable {

@@ -2,6 +2,7 @@ package com.talnovo.yueyuefree.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,36 @@ public class PlanGoodsOrderTest extends AppTestCase {
         }
         assertEquals(3, order.getIntExtra("num", 0));
         assertFalse(spec.isShowing());
+    }
+
+    @Test
+    public void aOneSpecItemIsOrderedInItsColourWithoutASecondSpec() {
+        CommodityDetailActivity detail = detail("203");
+        detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ViewGroup) spec.findViewById(R.id.color_tagflow)).getChildCount() == 2);
+        assertEquals(View.GONE, spec.findViewById(R.id.size_tagflow).getVisibility());
+        tapTag(spec, R.id.color_tagflow, 1); // 黑色
+        waitFor(() -> "库存12件".equals(text(spec, R.id.tv_dialog_goods_stock)));
+        spec.findViewById(R.id.iv_goods_add).performClick();
+        spec.findViewById(R.id.btn_add_good).performClick();
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("黑色", order.getStringExtra("color"));
+        assertEquals("", order.getStringExtra("size"));
+        assertEquals("2032", order.getStringExtra("specid"));
+        assertEquals("149", order.getStringExtra("price"));
+        assertEquals(2, order.getIntExtra("num", 0));
+    }
+
+    @Test
+    public void aSoldOutItemCannotBeOrdered() {
+        logIn();
+        CommodityDetailActivity detail = Robolectric.buildActivity(CommodityDetailActivity.class,
+                new Intent().putExtra("commodity", "205")).setup().get();
+        waitFor(() -> "此商品没有库存了".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test

@@ -58,6 +58,12 @@ public class UpdateTest extends AppTestCase {
         waitFor(() -> shadowOf(service).isStoppedBySelf());
         File apk = new File(service.getExternalFilesDir(null), "yueyuefree.apk");
         assertEquals("PK stub update package", new String(Files.readAllBytes(apk.toPath())));
+        Intent install = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertTrue(install.getData().getPath().endsWith("/yueyuefree.apk"));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
