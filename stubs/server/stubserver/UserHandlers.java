@@ -51,7 +51,8 @@ final class UserHandlers {
                 "description", s(v, "description"), "downLoadUrl", s(v, "downLoadUrl"));
     }
 
-    /** RegCode (registration: the phone must be new) and code (code login, reset: the phone must be known). */
+    /** RegCode (registration: the phone must be new) and code (code login, reset: the phone must be known).
+     *  The code goes by SMS only (StubServer.lastSmsCode stands for the phone's inbox); the reply's Code is empty. */
     static Object sendCode(JsonObject q, boolean known) {
         String phone = s(q, "Phone");
         need(mobile(phone), "手机号码格式不正确");
@@ -59,7 +60,7 @@ final class UserHandlers {
         String code = String.format("%06d", RND.nextInt(1_000_000));
         codes.put(phone, code);
         usedCodes.remove(phone);
-        return m("Code", code);
+        return m("Code", "");
     }
 
     /** The code must have been sent to this phone and not used yet; it is used up. */

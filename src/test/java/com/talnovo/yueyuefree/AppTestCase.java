@@ -13,9 +13,12 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,11 +40,46 @@ public abstract class AppTestCase {
         StubServer.start();
         StubServer.reset();
         // a device on Wi-Fi, as LoginTask reads it (Robolectric's default network has no type name)
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        connect(ConnectivityManager.TYPE_WIFI, "WIFI");
+    }
+
+    /** The device's active network from now on, of that type and type name, with no extra info. */
+    protected static void connect(int type, String typeName) {
+        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(network, "mTypeName", typeName);
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+    }
+
+    /**
+     * Until the next test starts the stub again, its replies ({status, content type, bytes}) to the requests
+     * that name part, in the address or the body, pass through change.
+     */
+    @SuppressWarnings("unchecked")
+    protected static void changeReplies(String part, UnaryOperator<Object[]> change) {
+        try {
+            // the slot the stub's ports read (see StubServer.start)
+            Field slot = Class.forName(StubServer.class.getName(), true, ClassLoader.getSystemClassLoader()).getField("active");
+            BiFunction<String, byte[], Object[]> served = (BiFunction<String, byte[], Object[]>) slot.get(null);
+            slot.set(null, (BiFunction<String, byte[], Object[]>) (request, body) -> {
+                Object[] reply = served.apply(request, body);
+                return (request + new String(body, StandardCharsets.UTF_8)).contains(part) ? change.apply(reply) : reply;
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Until the next test, the second-spec lists that a first-spec choice brings come back empty. */
+    protected static void noSecondSpecs() {
+        changeReplies("\"SpecName\"", reply -> new Object[] {reply[0], reply[1], new String((byte[]) reply[2], StandardCharsets.UTF_8)
+                .replaceFirst("\"Spec2\":\\[[^\\]]*]", "\"Spec2\":[]").getBytes(StandardCharsets.UTF_8)});
+    }
+
+    /** A reply the app cannot read: status 500 with no body. */
+    protected static Object[] failed(Object[] reply) {
+        return new Object[] {500, reply[1], new byte[0]};
     }
 
     /** Lets the app's last requests end here, so that none of them reaches the next test's fresh state. */

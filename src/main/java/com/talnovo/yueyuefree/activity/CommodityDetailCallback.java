@@ -63,6 +63,7 @@ class CommodityDetailCallback implements LoginCallback {
 				String _stock = goodEntity.getStock();
 				if (TextUtils.isEmpty(_stock)) {
 					ToastUtil.showToast(activity, "此商品没有库存了");
+					activity.specId = null;
 				} else {
 					activity.stock = Integer.parseInt(_stock);
 
@@ -86,7 +87,7 @@ class CommodityDetailCallback implements LoginCallback {
 						activity.promotionView.setText("¥" + _promotion);
 						activity.promotionView.getPaint().setAntiAlias(true);
 						activity.promotionView.getPaint().setFlags(
-								Paint.STRIKE_THRU_TEXT_FLAG);
+								Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 					}
 
 					// 设置销量

@@ -80,7 +80,7 @@ class ExchangeDetailDataListener implements LoginCallback {
                         // The promotion text gets a yen sign prefix and a strike-through line.
                         activity.promotionText.setText("¥" + promotion);
                         activity.promotionText.getPaint().setAntiAlias(true); // 抗锯齿
-                        activity.promotionText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+                        activity.promotionText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); // 中划线
                     }
                     String sales = goodEntity.getSales();
                     if (!TextUtils.isEmpty(sales))

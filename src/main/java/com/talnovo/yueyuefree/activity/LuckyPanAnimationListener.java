@@ -33,6 +33,7 @@ class LuckyPanAnimationListener implements Animation.AnimationListener{
     public void onAnimationEnd(Animation animation) {
         // 动画结束时，关闭音乐
         activity.spinSound.stop();
+        activity.spinSound.release();
         // 提示中奖信息
         activity.showPrizeMessage(activity.prizeNames.get(position));
 

@@ -113,11 +113,11 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			ToastUtil.showToast(RegisterActivity.this, "您的密码长度小于6位");
 		} else {// 用户设置的密码不小于6位
 			if (password.equals(confirmPassword)) {//密码一致
-				if (smsCode.equals(this.smsCode)) {// 验证码一致
+				if (this.smsCode != null && !TextUtils.isEmpty(smsCode)) {// 验证码已发送并已填写，由服务器校验
 					RegisterRequestParser reg = new RegisterRequestParser(phone,
 							password, smsCode);
 					LoginHelper.login(registerCallback, reg, loadingDialog, this);
-				} else {// 验证码不一致
+				} else {// 未获取或未填写验证码
 					ToastUtil.showToast(RegisterActivity.this,
 							"您输入的验证码不正确");
 				}

@@ -27,6 +27,8 @@ class VersionCheckHandler extends Handler {
                         String tip = activity.updateBean.getVersionName();
                         if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(tip)) {
                             activity.showUpdateDialog(activity, content, tip);
+                        } else {
+                            activity.navigateNext();
                         }
                     } else {
                         activity.navigateNext();

@@ -30,7 +30,8 @@ public class OrderLogAdapter2 extends BaseListAdapter<OrderBean.LogEntity> {
         // Status codes "0" to "5" map to labels; "3" and "5" share one label.
         String status = item.getStatus();
 
-        // An empty status, or one outside 0–5, sets no status label.
+        // An empty status, or one outside 0–5, leaves the status label empty.
+        holder.setText2(R.id.tv_flow_order_status, "");
         if (!TextUtils.isEmpty(status)) {
             if (status.equals("0")) {
                 holder.setText2(R.id.tv_flow_order_status, "订单状态 待处理");

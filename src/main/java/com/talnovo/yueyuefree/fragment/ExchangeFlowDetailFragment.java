@@ -172,9 +172,8 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 		case R.id.ll_select_flow_type:
 			//当选择包按钮被点击，则判断运营商，然后弹出对应包大小选择框
 			String place = flowPlaceText.getText().toString().trim();
-			// The operator is matched by substring against the place text shown. flowType is
-			// reassigned only on a match; otherwise the dialog opens with whatever value flowType
-			// held before, which is null if it was never set.
+			// The operator is matched by substring against the place text shown. Without a match
+			// only the notice shows and no dialog opens.
 			if(place.contains("移动")){
 				flowType="1";
 			}else if(place.contains("联通")){
@@ -183,6 +182,7 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 				flowType="3";
 			}else{
 				ToastUtil.showToast(getActivity(), "抱歉，不支持您的手机号码");
+				break;
 			}
 			showOperatorDialog(getActivity(),flowType);
 			break;

@@ -241,7 +241,9 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 						ToastUtil.showToast(getActivity(), "请检查是否开启了通讯录权限");
 					}
 				}
+				phone.close();
 			}
+			cursor.close();
 		}
 	}
 	public boolean isLoggedIn() {

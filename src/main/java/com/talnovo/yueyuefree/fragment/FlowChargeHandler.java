@@ -54,6 +54,7 @@ class FlowChargeHandler extends Handler {
 
             } else {
               ToastUtil.showToast(fragment.getActivity() , "抱歉，不支持您的手机号码");
+              break;
             }
             if (fragment.getActivity() != null) {
               FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.selectedPackageId, fragment.payMethod);

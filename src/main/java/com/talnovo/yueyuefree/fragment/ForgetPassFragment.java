@@ -133,10 +133,10 @@ public class ForgetPassFragment extends Fragment implements View.OnClickListener
                 String newPwd = newPassEdit.getText().toString().trim();
                 String confirmPwd = confirmPassEdit.getText().toString().trim();
                 String code = smsCodeEdit.getText().toString().trim();
-                // Submission is refused until verifyCode holds a value and the entered code
-                // matches it exactly. Checks run in order: code, non-empty password, length,
-                // confirmation. Only the first failure is shown.
-                if (verifyCode != null && verifyCode.equals(code)) {
+                // Submission is refused until a code has been sent (verifyCode is set by the reply)
+                // and one is entered; the server checks the code itself. Checks run in order: code,
+                // non-empty password, length, confirmation. Only the first failure is shown.
+                if (verifyCode != null && !TextUtils.isEmpty(code)) {
                     if (!TextUtils.isEmpty(newPwd)) {
                         // Length is taken after trimming, so at least six characters are needed.
                         if (newPwd.length() > 5) {

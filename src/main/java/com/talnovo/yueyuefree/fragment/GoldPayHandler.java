@@ -25,6 +25,7 @@ class GoldPayHandler extends Handler {
                 break;
             case -1:
                 Toast.makeText(fragment.getActivity(), "下单失败", Toast.LENGTH_SHORT).show();
+                fragment.loadingDialog.dismiss();
 
                 break;
 

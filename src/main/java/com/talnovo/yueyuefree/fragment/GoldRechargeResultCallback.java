@@ -8,6 +8,7 @@ import com.talnovo.yueyuefree.bean.ResultBean;
 import com.talnovo.yueyuefree.parser.DailySurpriseRequest;
 import com.talnovo.yueyuefree.payment.LoginHelper;
 import com.talnovo.yueyuefree.payment.LoginCallback;
+import com.talnovo.yueyuefree.util.ToastUtil;
 
 class GoldRechargeResultCallback implements LoginCallback {
     final GoldRechargeFragment fragment;
@@ -21,6 +22,9 @@ class GoldRechargeResultCallback implements LoginCallback {
         if (entity != null) {
             if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
+                if (!TextUtils.isEmpty(message)) {
+                    ToastUtil.showToast(fragment.getActivity(), message);
+                }
             } else {
                 ResultBean bean = (ResultBean) entity;
                 String returnStr = bean.getResult();

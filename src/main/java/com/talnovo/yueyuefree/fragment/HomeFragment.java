@@ -73,10 +73,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         String count = countEdit.getText().toString().trim().replace(" ", "");
         // Only the exact text "0" counts as zero here.
         boolean isZero = count.equals("0");
-        if (!TextUtils.isEmpty(amount) && !TextUtils.isEmpty(count) && !isZero) {
+        // A lone "." is no amount yet.
+        if (!TextUtils.isEmpty(amount) && !amount.equals(".") && !TextUtils.isEmpty(count) && !isZero) {
             BigDecimal amountValue = new BigDecimal(amount);
             BigDecimal countValue = new BigDecimal(count);
-            BigDecimal total = amountValue.multiply(countValue).setScale(2);
+            BigDecimal total = amountValue.multiply(countValue).setScale(2, BigDecimal.ROUND_HALF_UP);
             String totalValue = total.toString();
             totalView.setText(totalValue);
             sendButton.setBackgroundResource(R.drawable.btn_red_parcel_selector);

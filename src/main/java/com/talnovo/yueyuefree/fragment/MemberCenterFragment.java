@@ -1,5 +1,6 @@
 package com.talnovo.yueyuefree.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,8 +34,8 @@ import com.talnovo.yueyuefree.view.DialogHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -97,14 +98,14 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
     private Uri photoUri;
 
     /**
-     * Returns null when the URI cannot be opened, because FileNotFoundException is only logged, or
+     * Returns null when the URI cannot be opened or read, because the IOException is only logged, or
      * when decoding fails. Callers must check for null.
      */
     private Bitmap decodeUri(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getActivity().getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
@@ -267,7 +268,9 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
             // Camera finished, so the captured photo is sent to the crop, which returns under code
             // 0.
             case 1:
-                startCrop();
+                if (resultCode == Activity.RESULT_OK) {
+                    startCrop();
+                }
                 break;
             default:
                 break;

@@ -58,6 +58,7 @@ class PayResultHandler extends Handler {
 		// Order failure. Unknown what values are ignored.
 		case -1:
 			Toast.makeText(fragment.getActivity(), "下单失败", Toast.LENGTH_SHORT).show();
+			fragment.loadingDialog.dismiss();
 			break;
 		default:
 			break;

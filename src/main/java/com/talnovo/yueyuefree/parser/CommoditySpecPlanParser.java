@@ -46,11 +46,11 @@ public class CommoditySpecPlanParser extends BaseParser {
                 .append(",")
                 .append("\"Class\":\"").append(className).append("\"")
                 .append(",")
-                .append("\"Spec_1\":\"").append(spec1).append("\"")
+                .append("\"Spec_1\":").append(JSONObject.quote(String.valueOf(spec1)))
                 .append(",")
-                .append("\"Spec_2\":\"").append(spec2).append("\"")
+                .append("\"Spec_2\":").append(JSONObject.quote(String.valueOf(spec2)))
                 .append(",")
-                .append("\"GoodId\":\"").append(goodId).append("\"")
+                .append("\"GoodId\":").append(JSONObject.quote(String.valueOf(goodId)))
                 .append("}");
         json.insert(0, "");
         return json.toString();

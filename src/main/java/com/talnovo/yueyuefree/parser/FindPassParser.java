@@ -41,7 +41,7 @@ public class FindPassParser extends BaseParser {
 
     @Override
     public String getSendJson() {
-        // Phone, NewPass and Code are sent as quoted strings, so a null argument arrives as
+        // Phone, NewPass and Code are sent as escaped JSON strings, so a null argument arrives as
         // "null".
         StringBuilder json = new StringBuilder();
 
@@ -50,11 +50,11 @@ public class FindPassParser extends BaseParser {
                 .append(",")
                 .append("\"Class\":\"").append(className).append("\"")
                 .append(",")
-                .append("\"Phone\":\"").append(phone).append("\"")
+                .append("\"Phone\":").append(JSONObject.quote(String.valueOf(phone)))
                 .append(",")
-                .append("\"NewPass\":\"").append(newPass).append("\"")
+                .append("\"NewPass\":").append(JSONObject.quote(String.valueOf(newPass)))
                 .append(",")
-                .append("\"Code\":\"").append(code).append("\"")
+                .append("\"Code\":").append(JSONObject.quote(String.valueOf(code)))
                 .append("}");
         json.insert(0, "");
         return json.toString();

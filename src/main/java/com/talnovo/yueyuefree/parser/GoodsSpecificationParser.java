@@ -33,7 +33,7 @@ public class GoodsSpecificationParser extends BaseParser {
     }
 
     /**
-     * GoodId and SpecName are sent as quoted strings. A null specName is sent as "null", not left
+     * GoodId and SpecName are sent as escaped JSON strings. A null specName is sent as "null", not left
      * out.
      */
     @Override
@@ -45,9 +45,9 @@ public class GoodsSpecificationParser extends BaseParser {
                 .append(",")
                 .append("\"Class\":\"").append(className).append("\"")
                 .append(",")
-                .append("\"GoodId\":\"").append(goodId).append("\"")
+                .append("\"GoodId\":").append(JSONObject.quote(String.valueOf(goodId)))
                 .append(",")
-                .append("\"SpecName\":\"").append(specName).append("\"")
+                .append("\"SpecName\":").append(JSONObject.quote(String.valueOf(specName)))
                 .append("}");
         json.insert(0, "");
         return json.toString();

@@ -21,14 +21,15 @@ public class LoginHelper {
     }
 
     /**
-     * A non-null loadingDialog is shown before the request starts. This method only shows it and
-     * does not dismiss it.
+     * A non-null loadingDialog is shown before the request starts. The callback dismisses it; the
+     * task does when no reply came.
      */
     public static void login(String serviceUrl, LoginCallback callback, BaseParser parser, DialogHelper loadingDialog, Activity context) {
         if (loadingDialog != null) {
             loadingDialog.show();
         }
         LoginTask loginTask = new LoginTask(callback, parser, context);
+        loginTask.loadingDialog = loadingDialog;
         loginTask.execute(serviceUrl);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.talnovo.yueyuefree.bean.BaseEntity;
 import com.talnovo.yueyuefree.parser.BaseParser;
+import com.talnovo.yueyuefree.view.DialogHelper;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -30,6 +31,8 @@ public class LoginTask extends AsyncTask<String, Integer, BaseEntity> {
     private final String errorState = "error";
     private final String normalState = "normal";
     private final String cmwapState = "cmwap";
+    /** The loading dialog LoginHelper showed for this request, if any; closed here when no reply came. */
+    DialogHelper loadingDialog;
 
     public LoginTask(LoginCallback callback, BaseParser parser, Activity activity) {
         this.callback = callback;
@@ -54,7 +57,7 @@ public class LoginTask extends AsyncTask<String, Integer, BaseEntity> {
             String typeName = networkInfo.getTypeName();
             String extraInfo = networkInfo.getExtraInfo();
 
-            if (typeName.toLowerCase().indexOf("mobile") != -1 && extraInfo.indexOf("cmwap") != -1) {
+            if (typeName.toLowerCase().indexOf("mobile") != -1 && extraInfo != null && extraInfo.indexOf("cmwap") != -1) {
                 networkType = cmwapState;
             } else {
                 networkType = normalState;
@@ -128,7 +131,7 @@ public class LoginTask extends AsyncTask<String, Integer, BaseEntity> {
 
             inputStream.close();
         } catch (MalformedURLException e) {
-            Toast.makeText(activity, "", Toast.LENGTH_SHORT).show();
+            activity.runOnUiThread(() -> Toast.makeText(activity, "", Toast.LENGTH_SHORT).show());
 
             e.printStackTrace();
             result = errorState;
@@ -199,6 +202,9 @@ public class LoginTask extends AsyncTask<String, Integer, BaseEntity> {
         if (entity != null) {
             callback.onEntityReceived(entity);
         } else {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             Toast.makeText(activity, "请检查您的网络连接", Toast.LENGTH_SHORT).show();
         }
     }

@@ -14,8 +14,8 @@ public class DialogHelper {
     }
 
     /**
-     * A dialog is created only when none is held or the held one is showing. A held dialog that is
-     * not showing is left untouched.
+     * A dialog is created only when none is held or the held one is showing, which it replaces. A
+     * held dialog that is not showing is left untouched.
      */
     public void show(){
         if(dialog==null){
@@ -23,8 +23,9 @@ public class DialogHelper {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }else if(dialog.isShowing()){
-            // The old showing dialog is dropped without a dismiss. Only this new one gets the key
+            // The old showing dialog is dismissed and replaced. Only this new one gets the key
             // listener.
+            dialog.dismiss();
             dialog = null;
             dialog = LoadingDialog.create(context);
             dialog.setCancelable(true);

@@ -34,8 +34,8 @@ class SizeListCallback implements LoginCallback {
         GoodsSpecificationBean statusEntity = (GoodsSpecificationBean) baseEntity;
         List<String> sizeList = statusEntity.getSpec2();
         // The list is refilled in place, keeping the reference that sizeAdapter was built with.
-        // This step is skipped when the current list is empty.
-        if (dialog.sizeList.size() > 0) {
+        // This step is skipped when the current list is empty (no sizeAdapter) or the new one is.
+        if (dialog.sizeList.size() > 0 && sizeList.size() > 0) {
           dialog.sizeList.removeAll(dialog.sizeList);
           dialog.sizeList.addAll(sizeList);
           dialog.sizeAdapter.notifyDataChanged();

@@ -34,15 +34,14 @@ class Spec2UpdateCallback implements LoginCallback {
                 GoodsSpecificationBean bean= (GoodsSpecificationBean) baseEntity;
                 List<String> spec2Values=bean.getSpec2();
                 // spec2Adapter exists only when the initial list was non-empty, so an empty list
-                // is left untouched here.
-                if(owner.spec2Values.size()>0){
+                // is left untouched here, and so is the shown list when the new one is empty.
+                if(owner.spec2Values.size()>0 && spec2Values.size()>0){
                     // The list is cleared and refilled in place because spec2Adapter was built
                     // over this same list object.
                     owner.spec2Values.removeAll(owner.spec2Values);
                     owner.spec2Values.addAll(spec2Values);
                     owner.spec2Adapter.notifyDataChanged();
-                    // The reply must carry at least one second-spec value, because get(0) throws
-                    // on an empty list.
+                    // The new list holds at least one value here.
                     owner.selectedSpec2=owner.spec2Values.get(0);
                 }
                 GoodsSpecificationBean.GoodsEntity goodsEntity=bean.getGoods();

@@ -103,7 +103,7 @@ public class StatusBarTint {
         statusBarView.setLayoutParams(lp);
         // ARGB black with alpha 0x99, which is 153 of 255, about 60% opaque.
         statusBarView.setBackgroundColor(0x99000000);
-        // Both views start hidden; setTintVisible toggles only the status view.
+        // Both views start hidden until setTintVisible shows them.
         statusBarView.setVisibility(View.GONE);
         decorViewGroup.addView(statusBarView);
     }
@@ -138,6 +138,9 @@ public class StatusBarTint {
         // null.
         if (translucentStatus) {
             statusBarView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+        if (translucentNavigation) {
+            navBarView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

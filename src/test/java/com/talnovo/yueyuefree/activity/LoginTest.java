@@ -2,7 +2,9 @@ package com.talnovo.yueyuefree.activity;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.talnovo.yueyuefree.AppTestCase;
@@ -13,6 +15,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -51,6 +54,29 @@ public class LoginTest extends AppTestCase {
         assertTrue(prefs().getAll().isEmpty());
     }
 
+    @Test
+    public void aMobileNetworkWithoutExtraInfoLogsIn() {
+        connect(ConnectivityManager.TYPE_MOBILE, "MOBILE");
+        assertTrue(logsIn(PHONE, "123456"));
+    }
+
+    @Test
+    public void aLoginWithNoReplyClosesItsLoadingDialog() {
+        changeReplies("\"login\"", AppTestCase::failed);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        typeIn(login, R.id.et_phone_number, PHONE);
+        typeIn(login, R.id.et_smscode, "123456");
+        // tapped twice: the second loading dialog takes the first one's place
+        login.findViewById(R.id.btn_login).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请检查您的网络连接", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertFalse(login.isFinishing());
+    }
+
     private static SMSLoginActivity screen(String phone) {
         SMSLoginActivity sms = Robolectric.buildActivity(SMSLoginActivity.class).setup().get();
         typeIn(sms, R.id.et_phone_number, phone);
@@ -70,7 +96,7 @@ public class LoginTest extends AppTestCase {
         sms.findViewById(R.id.get_code).performClick();
         waitFor(() -> sms.smsCode != null);
         receiveSms("验证码：" + StubServer.lastSmsCode(PHONE) + "（悦悦免费登录）");
-        assertEquals(sms.smsCode, ((EditText) sms.findViewById(R.id.et_smscode)).getText().toString());
+        assertEquals(StubServer.lastSmsCode(PHONE), ((EditText) sms.findViewById(R.id.et_smscode)).getText().toString());
         codeLogIn(sms, null);
         assertTrue(sms.isFinishing());
         assertTrue(prefs().getBoolean("isLogin", false));
@@ -84,7 +110,7 @@ public class LoginTest extends AppTestCase {
         codeLogIn(sms, "请先获取验证码");
         sms.findViewById(R.id.get_code).performClick();
         waitFor(() -> sms.smsCode != null);
-        typeIn(sms, R.id.et_smscode, String.valueOf((Integer.parseInt(sms.smsCode) + 1) % 1000000));
+        typeIn(sms, R.id.et_smscode, String.valueOf((Integer.parseInt(StubServer.lastSmsCode(PHONE)) + 1) % 1000000));
         codeLogIn(sms, "验证码不正确");
         assertFalse(sms.isFinishing());
         SMSLoginActivity unknown = screen("13900139000");

@@ -113,6 +113,18 @@ public class PlanGoodsOrderTest extends AppTestCase {
     }
 
     @Test
+    public void aColourWithNoSizesKeepsTheSizesShown() {
+        CommodityDetailActivity detail = detail("201");
+        detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ViewGroup) spec.findViewById(R.id.size_tagflow)).getChildCount() == 2);
+        noSecondSpecs();
+        tapTag(spec, R.id.color_tagflow, 1);
+        waitFor(() -> "库存3件".equals(text(spec, R.id.tv_dialog_goods_stock)));
+        assertEquals(2, ((ViewGroup) spec.findViewById(R.id.size_tagflow)).getChildCount());
+    }
+
+    @Test
     public void aOneSpecItemIsOrderedInItsColourWithoutASecondSpec() {
         CommodityDetailActivity detail = detail("203");
         detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();

@@ -42,7 +42,7 @@ public class RegisterTest extends AppTestCase {
         reg.findViewById(R.id.get_code).performClick();
         waitFor(() -> reg.smsCode != null);
         receiveSms("【悦悦免费】您的注册验证码是" + StubServer.lastSmsCode(NEW) + "，5分钟内有效");
-        assertEquals(reg.smsCode, ((EditText) reg.findViewById(R.id.et_smscode)).getText().toString());
+        assertEquals(StubServer.lastSmsCode(NEW), ((EditText) reg.findViewById(R.id.et_smscode)).getText().toString());
         reg.findViewById(R.id.btn_reg).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof RegisterSuccessDialog);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0).getBoolean("isReg", false));
@@ -66,6 +66,17 @@ public class RegisterTest extends AppTestCase {
         typeIn(reg, R.id.et_confirm_password, "abc123");
         click(reg, R.id.btn_reg, "您输入的验证码不正确");
         assertNull(StubServer.user("1380013800"));
+    }
+
+    @Test
+    public void theServerChecksTheCode() {
+        RegisterActivity reg = form(NEW, "abc123", "abc123");
+        reg.findViewById(R.id.get_code).performClick();
+        waitFor(() -> reg.smsCode != null);
+        typeIn(reg, R.id.et_smscode, StubServer.lastSmsCode(NEW).equals("000000") ? "000001" : "000000");
+        reg.findViewById(R.id.btn_reg).performClick();
+        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(StubServer.user(NEW));
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.talnovo.yueyuefree.R;
 import com.talnovo.yueyuefree.service.Downloadservice;
 import com.talnovo.yueyuefree.view.UpdateDialog;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -21,19 +23,25 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
 public class UpdateTest extends AppTestCase {
     private StartActivity start;
 
-    /** The splash of a returning user while the server offers version 2: the update dialog. */
-    private Dialog updateDialog() {
+    /** The splash of a returning user while the server offers version 2. */
+    private void splash() {
         RuntimeEnvironment.getApplication().getSharedPreferences("lead_record", 0).edit().putBoolean("is_lead", true).commit();
         StubServer.setUpdateVersion(2);
         start = Robolectric.buildActivity(StartActivity.class).setup().get();
         waitFor(() -> start.updateBean != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The splash's update dialog. */
+    private Dialog updateDialog() {
+        splash();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
         assertFalse(start.isFinishing());
@@ -64,6 +72,13 @@ public class UpdateTest extends AppTestCase {
         assertEquals("content", install.getData().getScheme());
         assertTrue(install.getData().getPath().endsWith("/yueyuefree.apk"));
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void anUpdateWithoutADescriptionGoesOn() {
+        ReflectionHelpers.<JsonObject>getStaticField(StubServer.class, "data").getAsJsonObject("version").addProperty("description", "");
+        splash();
+        goesOnToMain();
     }
 
     @Test

@@ -125,6 +125,19 @@ public class ExchangeGoodsTest extends AppTestCase {
     }
 
     @Test
+    public void aColourWithNoSecondSpecKeepsTheShownOnes() {
+        logIn();
+        ExchangeDetailActivity detail = detail(new Intent().putExtra("goodid", "101"));
+        detail.findViewById(R.id.btn_exchange_right_now).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        waitFor(() -> text(spec, R.id.tv_dialog_goods_stock).equals("库存20件"));
+        noSecondSpecs();
+        tapTag(spec, R.id.color_tagflow, 1);
+        waitFor(() -> text(spec, R.id.tv_dialog_goods_stock).equals("库存5件"));
+        assertEquals(2, ((ViewGroup) spec.findViewById(R.id.size_tagflow)).getChildCount());
+    }
+
+    @Test
     public void noAddressNoVoucherAndOutOfStockAreRefused() {
         logIn();
         StubServer.user(PHONE).vouchers.replaceAll((kind, amount) -> BigDecimal.ZERO);

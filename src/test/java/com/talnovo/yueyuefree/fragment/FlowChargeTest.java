@@ -58,6 +58,7 @@ public class FlowChargeTest extends AppTestCase {
             @Override public boolean moveToNext() { return ++i < 1; }
             @Override public int getColumnIndex(String column) { return 0; }
             @Override public String getString(int column) { return value; }
+            @Override public void close() {}
         };
     }
 
@@ -131,5 +132,8 @@ public class FlowChargeTest extends AppTestCase {
         input.setText("17051234567");
         waitFor(() -> place().equals("未知"));
         assertTrue(ShadowToast.showedToast("抱歉，不支持您的手机号码"));
+        // and no product list is asked for it
+        finishRequests();
+        assertEquals("抱歉，不支持您的手机号码", ShadowToast.getTextOfLatestToast());
     }
 }

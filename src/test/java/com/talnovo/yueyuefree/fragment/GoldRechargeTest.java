@@ -86,6 +86,15 @@ public class GoldRechargeTest extends AppTestCase {
     }
 
     @Test
+    public void aBestPayOrderTheGatewayCannotTakeClosesTheLoadingDialog() {
+        logIn();
+        changeReplies("/bestpay", AppTestCase::failed);
+        pay("0.5", R.id.ll_bestpay);
+        waitFor(() -> "下单失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void alipayAndWeChatStayUnpaid() {
         logIn();
         RechargeActivity gold = pay("3", R.id.ll_alipay);

@@ -137,7 +137,7 @@ public class HomeTest extends AppTestCase {
     public void emptyFieldsKeepSendOffAndTooLittleGoldIsRefused() {
         logIn();
         home();
-        for (String[] input : new String[][] {{"5", ""}, {"", "2"}, {"1.255", "007"}}) {
+        for (String[] input : new String[][] {{"5", ""}, {"", "2"}, {".", "2"}, {"1.255", "007"}}) {
             Dialog dialog = redPacket(input[0], input[1]);
             assertFalse(dialog.findViewById(R.id.btn_send_red_parcel).isEnabled());
             assertEquals("0.00", text(dialog, R.id.tv_red_parcel_total));

@@ -68,6 +68,15 @@ public class MemberAccountTest extends AppTestCase {
     }
 
     @Test
+    public void aCancelledPhotoOpensNoCrop() {
+        logIn();
+        MainActivity main = memberTab();
+        // the camera's answer when no photo was taken (Robolectric's MediaStore cannot start the camera itself)
+        main.getSupportFragmentManager().findFragmentById(R.id.main_content).onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void logOutClearsTheSession() {
         logIn();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("person_info", 0);

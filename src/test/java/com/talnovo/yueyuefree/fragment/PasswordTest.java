@@ -46,12 +46,13 @@ public class PasswordTest extends AppTestCase {
 
     @Test
     public void resetThePasswordWithTheSmsCode() {
-        forgetWithCode("newpass1", "newpass1");
+        // the code comes by SMS only, and a password may hold any character
+        forgetWithCode("new\"pa\\ss", "new\"pa\\ss");
         receiveSms("您正在找回密码，验证码" + StubServer.lastSmsCode(PHONE));
         submit(R.id.btn_forget_submit, "找回密码成功");
         assertTrue(screen.isFinishing());
         assertFalse(logsIn(PHONE, "123456"));
-        assertTrue(logsIn(PHONE, "newpass1"));
+        assertTrue(logsIn(PHONE, "new\"pa\\ss"));
     }
 
     @Test
@@ -63,6 +64,9 @@ public class PasswordTest extends AppTestCase {
         submit(R.id.btn_forget_submit, "您输入的密码小于6位");
         typeIn(screen, R.id.et_new_forget_pass, "abc123");
         submit(R.id.btn_forget_submit, "您两次输入的密码不一致");
+        typeIn(screen, R.id.et_confirm_forget, "abc123");
+        typeIn(screen, R.id.et_forget_smscode, StubServer.lastSmsCode(PHONE).equals("000000") ? "000001" : "000000");
+        submit(R.id.btn_forget_submit, "验证码不正确");
         assertEquals("123456", StubServer.user(PHONE).pass);
     }
 
