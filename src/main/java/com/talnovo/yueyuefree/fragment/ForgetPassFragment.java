@@ -30,8 +30,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Password reset screen. It requests an SMS code for the entered phone number, checks the code and
- * the new password locally, then sends the reset request.
+ * Password reset screen. It requests an SMS code for the entered phone number, checks the new
+ * password locally, then sends the reset request with the code, which the server checks.
  */
 public class ForgetPassFragment extends Fragment implements View.OnClickListener {
 

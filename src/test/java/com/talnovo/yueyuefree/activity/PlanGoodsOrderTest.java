@@ -78,12 +78,18 @@ public class PlanGoodsOrderTest extends AppTestCase {
         ((ViewGroup) ((ViewGroup) dialog.findViewById(flow)).getChildAt(index)).getChildAt(0).performClick();
     }
 
+    /** The detail's spec dialog, once the tags of that flow (2 of them) are shown. */
+    private static Dialog specDialog(CommodityDetailActivity detail, int flow) {
+        detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();
+        Dialog spec = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ViewGroup) spec.findViewById(flow)).getChildCount() == 2);
+        return spec;
+    }
+
     @Test
     public void specDialogPicksAPairInStockAndAQuantity() {
         CommodityDetailActivity detail = detail("201");
-        detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();
-        Dialog spec = ShadowDialog.getLatestDialog();
-        waitFor(() -> ((ViewGroup) spec.findViewById(R.id.size_tagflow)).getChildCount() == 2);
+        Dialog spec = specDialog(detail, R.id.size_tagflow);
         assertEquals("库存10件", text(spec, R.id.tv_dialog_goods_stock));
         assertEquals("履约金", text(spec, R.id.tv_commodity_pay));
         tapTag(spec, R.id.color_tagflow, 1); // 金色: its sizes 64G (3 left) and 32G (none left)
@@ -115,9 +121,7 @@ public class PlanGoodsOrderTest extends AppTestCase {
     @Test
     public void aColourWithNoSizesKeepsTheSizesShown() {
         CommodityDetailActivity detail = detail("201");
-        detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();
-        Dialog spec = ShadowDialog.getLatestDialog();
-        waitFor(() -> ((ViewGroup) spec.findViewById(R.id.size_tagflow)).getChildCount() == 2);
+        Dialog spec = specDialog(detail, R.id.size_tagflow);
         noSecondSpecs();
         tapTag(spec, R.id.color_tagflow, 1);
         waitFor(() -> "库存3件".equals(text(spec, R.id.tv_dialog_goods_stock)));
@@ -127,9 +131,7 @@ public class PlanGoodsOrderTest extends AppTestCase {
     @Test
     public void aOneSpecItemIsOrderedInItsColourWithoutASecondSpec() {
         CommodityDetailActivity detail = detail("203");
-        detail.findViewById(R.id.commodity_btn_exchange_right_now).performClick();
-        Dialog spec = ShadowDialog.getLatestDialog();
-        waitFor(() -> ((ViewGroup) spec.findViewById(R.id.color_tagflow)).getChildCount() == 2);
+        Dialog spec = specDialog(detail, R.id.color_tagflow);
         assertEquals(View.GONE, spec.findViewById(R.id.size_tagflow).getVisibility());
         tapTag(spec, R.id.color_tagflow, 1); // 黑色
         waitFor(() -> "库存12件".equals(text(spec, R.id.tv_dialog_goods_stock)));
