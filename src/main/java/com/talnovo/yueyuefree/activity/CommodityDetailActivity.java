@@ -65,12 +65,11 @@ public class CommodityDetailActivity extends Activity implements View.OnClickLis
 	int stock;
 	
 	public static int getScreenHeight(Context context) {
-        DisplayMetrics dm = new DisplayMetrics();
         // Returns 0 for a null context, which would give the banner zero height.
         if(context == null) {
             return 0;
         }
-        dm = context.getApplicationContext().getResources().getDisplayMetrics();
+        DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
         return dm.heightPixels;
     }
 	

@@ -45,27 +45,27 @@ class CommodityDetailCallback implements LoginCallback {
 					activity.selectedSpec = imageEntities.get(0)
 							.getImage_url();
 				}
-				ArrayList<String> image_urls = new ArrayList<String>();
+				ArrayList<String> imageUrls = new ArrayList<String>();
 				if (imageEntities != null) {
 					for (int i = 0; i < imageEntities.size(); i++) {
-						image_urls.add(imageEntities.get(i)
+						imageUrls.add(imageEntities.get(i)
 								.getImage_url());
 					}
 				}
 				// 设置banner栏
-				activity.setBanner(image_urls);
+				activity.setBanner(imageUrls);
 
 				// 设置详情图文
 				activity.detailUrl = goodsDetailBean.getContent();
 				GoodEntity goodEntity = goodsDetailBean.getGood();
 				activity.sellerPhone = goodEntity.getTel();
 				// 设置库存
-				String _stock = goodEntity.getStock();
-				if (TextUtils.isEmpty(_stock)) {
+				String stockText = goodEntity.getStock();
+				if (TextUtils.isEmpty(stockText)) {
 					ToastUtil.showToast(activity, "此商品没有库存了");
 					activity.specId = null;
 				} else {
-					activity.stock = Integer.parseInt(_stock);
+					activity.stock = Integer.parseInt(stockText);
 
 					// 设置商品名称
 					activity.goodsName = goodEntity.getGoods_name();
@@ -82,9 +82,9 @@ class CommodityDetailCallback implements LoginCallback {
 					}
 
 					// 设置原价
-					String _promotion = goodEntity.getPromotion();
-					if (!TextUtils.isEmpty(_promotion)) {
-						activity.promotionView.setText("¥" + _promotion);
+					String promotionText = goodEntity.getPromotion();
+					if (!TextUtils.isEmpty(promotionText)) {
+						activity.promotionView.setText("¥" + promotionText);
 						activity.promotionView.getPaint().setAntiAlias(true);
 						activity.promotionView.getPaint().setFlags(
 								Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

@@ -275,14 +275,14 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 			this.finish();
 			break;
 		case R.id.ll_add_address:
-			Intent address = new Intent(this, RechargeActivity.class);
-			address.putExtra("recharge", "address");
-			startActivity(address);
+			Intent addAddressIntent = new Intent(this, RechargeActivity.class);
+			addAddressIntent.putExtra("recharge", "address");
+			startActivity(addAddressIntent);
 			break;
 		case R.id.ll_show_address:
-			Intent address1 = new Intent(this,RechargeActivity.class);
-			address1.putExtra("recharge", "address");
-			startActivity(address1);
+			Intent showAddressIntent = new Intent(this,RechargeActivity.class);
+			showAddressIntent.putExtra("recharge", "address");
+			startActivity(showAddressIntent);
 			break;
 		case R.id.btn_dial_to_seller:
 			if (!TextUtils.isEmpty(sellerPhone)){

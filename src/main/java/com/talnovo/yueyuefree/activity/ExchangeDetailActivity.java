@@ -71,8 +71,7 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
         // Stays 0 when context is null, so a view sized from it gets zero height.
         int result = 0;
         if (context != null) {
-            DisplayMetrics dm = new DisplayMetrics();
-            dm = context.getApplicationContext().getResources().getDisplayMetrics();
+            DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
             result = dm.heightPixels;
         }
         return result;
@@ -170,12 +169,12 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
     @Override
     public boolean onTouchUp(MotionEvent event) {
         // True only when the footer is scrolled to its very top.
-        return footerScroll.getScrollY() == 0 ? true : false;
+        return footerScroll.getScrollY() == 0;
     }
 
     @Override
-    public void onClick(View arg0) {
-        switch (arg0.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.iv_good_detail_back:
                 finish();
                 break;
@@ -183,10 +182,10 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
                 if (!TextUtils.isEmpty(sellerPhone)) {
                     // ACTION_DIAL only opens the dialer with the number filled in; no call is
                     // placed from here.
-                    Intent i1 = new Intent(Intent.ACTION_DIAL,
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + sellerPhone));
-                    i1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(i1);
+                    dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(dialIntent);
                 }
                 break;
             case R.id.btn_exchange_right_now:
@@ -195,20 +194,20 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
                 // fields. Any other mode opens the specification dialog first.
                 if (!TextUtils.isEmpty(specId) && !TextUtils.isEmpty(exchangeMode)) {
                     if (exchangeMode.equals("0")) {
-                        Intent i1 = new Intent(this, ConfirmOrderActivity.class);
-                        i1.putExtra("name", goodsName);
-                        i1.putExtra("select", selectedSpec);
-                        i1.putExtra("colorname", "");
-                        i1.putExtra("sizename", "");
-                        i1.putExtra("color", "");
-                        i1.putExtra("size", "");
-                        i1.putExtra("price", price);
-                        i1.putExtra("specid", specId);
-                        i1.putExtra("num", 1);
-                        i1.putExtra("stock", stock);
-                        i1.putExtra("goods", goodId);
-                        i1.putExtra("tel", sellerPhone);
-                        startActivity(i1);
+                        Intent orderIntent = new Intent(this, ConfirmOrderActivity.class);
+                        orderIntent.putExtra("name", goodsName);
+                        orderIntent.putExtra("select", selectedSpec);
+                        orderIntent.putExtra("colorname", "");
+                        orderIntent.putExtra("sizename", "");
+                        orderIntent.putExtra("color", "");
+                        orderIntent.putExtra("size", "");
+                        orderIntent.putExtra("price", price);
+                        orderIntent.putExtra("specid", specId);
+                        orderIntent.putExtra("num", 1);
+                        orderIntent.putExtra("stock", stock);
+                        orderIntent.putExtra("goods", goodId);
+                        orderIntent.putExtra("tel", sellerPhone);
+                        startActivity(orderIntent);
                     } else {
                         showConfirmDialog(ExchangeDetailActivity.this, goodId);
                     }

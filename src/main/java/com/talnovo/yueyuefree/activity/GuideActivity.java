@@ -73,11 +73,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
             if (i == 0) {
                 // Each page's image is chosen by index. An entry added to pics without a matching
                 // branch here gets a blank ImageView.
-                mImageLoader.displayImage("drawable://2130837675", imageView, options);
+                mImageLoader.displayImage("drawable://" + R.drawable.guide1, imageView, options);
             } else if (i == 1) {
-                mImageLoader.displayImage("drawable://2130837676", imageView, options);
+                mImageLoader.displayImage("drawable://" + R.drawable.guide2, imageView, options);
             } else if (i == 2) {
-                mImageLoader.displayImage("drawable://2130837845", imageView, options);
+                mImageLoader.displayImage("drawable://" + R.drawable.start_bg, imageView, options);
             }
             mPagerList.add(imageView);
         }
@@ -150,11 +150,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0:// 空闲阶段
+            case ViewPager.SCROLL_STATE_IDLE:// 空闲阶段
                 if (vp.getCurrentItem() == pics.length - 1) {// 在最后一张图片时,再次滑动将跳入主页面
-                    // isEnd is cleared by state 1 and set by state 2 and by state 0. The jump
-                    // happens only when state 1 is followed directly by state 0 on the last page,
-                    // not when the pager arrives there through state 2.
+                    // isEnd is cleared by dragging and set by settling and by idle. The jump
+                    // happens only when dragging is followed directly by idle on the last page,
+                    // not when the pager arrives there by settling.
                     if (!isEnd) {
                         startActivity(new Intent(GuideActivity.this, MainActivity.class));
                         // commit writes synchronously, so the flag is stored before finish.
@@ -164,10 +164,10 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
                 }
                 isEnd = true;
                 break;
-            case 1:// 拖拉阶段
+            case ViewPager.SCROLL_STATE_DRAGGING:// 拖拉阶段
                 isEnd = false;
                 break;
-            case 2:// 向一侧滑动阶段
+            case ViewPager.SCROLL_STATE_SETTLING:// 向一侧滑动阶段
                 isEnd = true;
                 break;
         }

@@ -159,7 +159,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener {
         options = new DisplayImageOptions.Builder().cacheInMemory(true)
                 .cacheOnDisk(false).build();
         panImage = (ImageView) findViewById(R.id.iv_luckypan);
-        mImageLoader.displayImage("drawable://2130837872", panImage, options);
+        mImageLoader.displayImage("drawable://" + R.drawable.turntable, panImage, options);
         remainLuckText = (TextView) findViewById(R.id.tv_remain_luck);
         ruleButton = (ImageView) findViewById(R.id.iv_luck_rule);
         prizeHistoryText = (TextView) findViewById(R.id.tv_prize_his);

@@ -57,9 +57,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 	private LoginCallback registerCallback = new RegisterResultCallback(this);
 
 	String extractCode(String message) {
-		String mRegex = codePattern;
 		if (!TextUtils.isEmpty(message)) {
-			Pattern pattern = Pattern.compile(mRegex);
+			Pattern pattern = Pattern.compile(codePattern);
 			Matcher matcher = pattern.matcher(message);
 			if (matcher.find()) {
 				return matcher.group();
@@ -134,8 +133,8 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.tv_login:// 已有账号，登录
-			Intent loginInt = new Intent(this, LoginActivity.class);
-			startActivity(loginInt);
+			Intent loginIntent = new Intent(this, LoginActivity.class);
+			startActivity(loginIntent);
 			finish();
 			break;
 		case R.id.get_code:// 获取验证码

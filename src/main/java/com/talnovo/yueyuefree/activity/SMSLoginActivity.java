@@ -49,9 +49,8 @@ public class SMSLoginActivity extends Activity implements View.OnClickListener {
 	private LoginCallback loginCallback = new LoginResultCallback(this);
 
 	final String extractCode(String message) {
-		String mRegex = codePattern;
 		if (!TextUtils.isEmpty(message)) {
-			Pattern pattern = Pattern.compile(mRegex);
+			Pattern pattern = Pattern.compile(codePattern);
 			Matcher matcher = pattern.matcher(message);
 			if (matcher.find()) {
 				return matcher.group();
@@ -91,8 +90,8 @@ public class SMSLoginActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.register_new_account:// 新用户注册
-			Intent regInt = new Intent(this, RegisterActivity.class);
-			startActivity(regInt);
+			Intent registerIntent = new Intent(this, RegisterActivity.class);
+			startActivity(registerIntent);
 			break;
 		case R.id.get_code:// 获取验证码
 			String phone = phoneEdit.getText().toString().trim();

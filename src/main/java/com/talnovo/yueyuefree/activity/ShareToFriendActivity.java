@@ -60,7 +60,7 @@ public class ShareToFriendActivity extends Activity implements
 	Handler handler = new ShareResultHandler(this);
 
 	@Override
-	public void onCancel(Platform platform, int arg1) {
+	public void onCancel(Platform platform, int action) {
 		handler.sendEmptyMessage(5);
 	}
 
@@ -105,8 +105,8 @@ public class ShareToFriendActivity extends Activity implements
 	}
 
 	@Override
-	public void onComplete(Platform platform, int arg1,
-						   HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action,
+						   HashMap<String, Object> result) {
 		if (platform.getName().equals(QZone.NAME)) {
 			handler.sendEmptyMessage(1);
 		} else if (platform.getName().equals(Wechat.NAME)) {
@@ -129,7 +129,7 @@ public class ShareToFriendActivity extends Activity implements
 	}
 
 	@Override
-	public void onError(Platform platform, int arg1, Throwable t) {
+	public void onError(Platform platform, int action, Throwable t) {
 		t.printStackTrace();
 		Message msg = new Message();
 		msg.what = 6;

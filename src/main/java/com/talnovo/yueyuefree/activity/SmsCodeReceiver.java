@@ -20,11 +20,11 @@ class SmsCodeReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
-        Bundle bundle = arg1.getExtras();
-        Object[] bundles = (Object[]) bundle.get("pdus");
-        for (Object byteArray : bundles) {
-            SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) byteArray);
+    public void onReceive(Context context, Intent intent) {
+        Bundle bundle = intent.getExtras();
+        Object[] pdus = (Object[]) bundle.get("pdus");
+        for (Object pdu : pdus) {
+            SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) pdu);
             String msg = smsMessage.getMessageBody();
             String phone = smsMessage.getOriginatingAddress();
             if (!TextUtils.isEmpty(phone)) {

@@ -17,9 +17,9 @@ class SmsReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Object[] get = (Object[]) intent.getExtras().get("pdus");
-		for (Object b : get) {
-			SmsMessage sms = SmsMessage.createFromPdu((byte[]) b);
+		Object[] pdus = (Object[]) intent.getExtras().get("pdus");
+		for (Object pdu : pdus) {
+			SmsMessage sms = SmsMessage.createFromPdu((byte[]) pdu);
 			String smsBody = sms.getMessageBody();
 			String address = sms.getOriginatingAddress();
 			if (!TextUtils.isEmpty(address)) {

@@ -66,7 +66,7 @@ public class StartActivity extends Activity {
 		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false)
 				.build();
 		ImageView imageView = (ImageView) findViewById(R.id.iv_start_bg);
-		imageLoader.displayImage("drawable://2130837845",
+		imageLoader.displayImage("drawable://" + R.drawable.start_bg,
 				imageView, imageOptions);
 		prefs = getSharedPreferences("lead_record", MODE_PRIVATE);
 		isLead = prefs.getBoolean("is_lead", false);

@@ -177,7 +177,7 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 		imageLoader = ImageLoader.getInstance();
 		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(false)
 				.build();
-		imageLoader.loadImage("drawable://2130837862",
+		imageLoader.loadImage("drawable://" + R.drawable.treasure_hunt_bg,
 				new TreasureImageLoadListener(this));
 		amountGroup = (RadioGroup) findViewById(R.id.rg_amount_select);
 		bigGroup = (RadioGroup) findViewById(R.id.rg_big_select);

@@ -20,25 +20,25 @@ class TreasureImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void onLoadingStarted(String arg0, View arg1) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void onLoadingComplete(String arg0, View arg1,
+    public void onLoadingComplete(String imageUri, View view,
                   Bitmap loadedImage) {
         BitmapDrawable drawable = new BitmapDrawable(loadedImage);
         activity.rootLayout.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         activity.rootLayout
                 .setBackgroundResource(R.drawable.treasure_hunt_bg);
     }
 
     @Override
-    public void onLoadingCancelled(String arg0, View arg1) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
