@@ -17,13 +17,11 @@ import java.util.List;
  */
 public class CommodityPlanAdapter extends BaseListAdapter<CommodityContractPlanBean.GoodsEntity> {
 
-    private Context context2;
     private BitmapUtils imageLoader;
 
     public CommodityPlanAdapter(Context context, int layoutId, List<CommodityContractPlanBean.GoodsEntity> data) {
         super(context, layoutId,data);
-        this.context2=context;
-        this.imageLoader=new BitmapUtils(context2);
+        this.imageLoader=new BitmapUtils(context);
     }
 
     @Override
@@ -35,12 +33,12 @@ public class CommodityPlanAdapter extends BaseListAdapter<CommodityContractPlanB
         } else {
             ((ImageView) viewHolder.getView(R.id.iv_commodity)).setImageDrawable(null);
         }
-        viewHolder.setText2(R.id.tv_commodity_name, item.getGoods_name());
+        viewHolder.setText(R.id.tv_commodity_name, item.getGoods_name());
         // For example, a price of 99 gives "价格：¥99元", and a money value of 49 gives "¥49元".
-        viewHolder.setText2(R.id.tv_commodity_price,"价格："+"¥"+item.getPrice()+"元");
+        viewHolder.setText(R.id.tv_commodity_price,"价格："+"¥"+item.getPrice()+"元");
         TextView tv_price=viewHolder.getView(R.id.tv_commodity_price);
         tv_price.getPaint().setAntiAlias(true);//抗锯齿
         tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
-        viewHolder.setText2(R.id.tv_commodity_money, "¥"+item.getMoney()+"元");
+        viewHolder.setText(R.id.tv_commodity_money, "¥"+item.getMoney()+"元");
     }
 }

@@ -50,12 +50,12 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return holder;
     }
 
-    public CommonViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
+    public CommonViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
         getView(viewId).setOnClickListener(listener);
         return this;
     }
 
-    public CommonViewHolder setText2(int viewId, String value) {
+    public CommonViewHolder setText(int viewId, String value) {
         ((TextView) getView(viewId)).setText(value);
         return this;
     }

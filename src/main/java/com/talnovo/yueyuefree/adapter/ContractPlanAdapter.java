@@ -36,7 +36,7 @@ public class ContractPlanAdapter extends RecyclerView.Adapter implements ObjectC
     String userId;
     String userMobile;
     String payUrl;
-    public LoginCallback payCallback = new PayUrlCallback2(this);
+    public LoginCallback payCallback = new ContractPlanPayUrlCallback(this);
     private String planDescription;
     public ContractPlanAdapter(Context context, List<MobileUserBean.MobileInfo> items){
         this.context = context;
@@ -60,7 +60,7 @@ public class ContractPlanAdapter extends RecyclerView.Adapter implements ObjectC
                 null, new String[]{""}, context, AlertView.Style.Alert, new JoinMobileDialogListener(this, info));
         ViewGroup formView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.alertext_form, null);
         editText = (EditText) formView.findViewById(R.id.etName);
-        editText.setOnFocusChangeListener(new FocusChangeListener2(this));
+        editText.setOnFocusChangeListener(new ContractPlanFocusListener(this));
         alertView.addExtView(formView);
         refreshAlert();
     }
@@ -82,8 +82,8 @@ public class ContractPlanAdapter extends RecyclerView.Adapter implements ObjectC
         planDescription = "" + info.getReal_monthly_rent() + "" + info.getPrice() + "元,合约期满一年，诚信履约金100%返还。";
         holder.detailText.setText(planDescription);
         holder.joinButton.setOnClickListener(new JoinButtonClickListener(this));
-        holder.itemView.setOnClickListener(new PlanItemClickListener3(this, holder, position));
-        holder.itemView.setOnLongClickListener(new PlanItemLongClickListener2(this, holder, position));
+        holder.itemView.setOnClickListener(new ContractPlanItemClickListener(this, holder, position));
+        holder.itemView.setOnLongClickListener(new ContractPlanItemLongClickListener(this, holder, position));
     }
 
     @Override
@@ -125,14 +125,14 @@ public class ContractPlanAdapter extends RecyclerView.Adapter implements ObjectC
         bindItem((ContractPlanViewHolder) holder,position);
     }
 
-    ItemActionListener2 actionListener;
+    ContractPlanItemActionListener actionListener;
     public void startPay() {
         Runnable payRunnable = new AlipayTask(this);
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }
 
-    Handler handler = new PayResultHandler3(this);
+    Handler handler = new ContractPlanPayResultHandler(this);
     String totalAmount;
     BuyPlanRequestParser payParams;
 }

@@ -36,7 +36,7 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
     String userId;
     String userMobile;
     String payUrl;
-    public LoginCallback payCallback = new PayUrlCallback3(this);
+    public LoginCallback payCallback = new PlanListPayUrlCallback(this);
     private String planDescription;
     public ContractPlanListAdapter(Context context, List<MobileUserBean.MobileInfo> items){
         this.context = context;
@@ -74,7 +74,7 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
         alertView.setMarginBottom(0);
     }
 
-    public void bindItem(PlanViewHolder2 holder, int position) {
+    public void bindItem(PlanListViewHolder holder, int position) {
         MobileUserBean.MobileInfo info = items.get(position);
         holder.joinButton.setTag(position);
         holder.titleText.setText("");
@@ -83,7 +83,7 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
         holder.detailText.setText(planDescription);
         holder.joinButton.setOnClickListener(new PlanJoinClickListener(this));
         holder.itemView.setOnClickListener(new PlanItemActionClickListener(this, holder, position));
-        holder.itemView.setOnLongClickListener(new PlanItemLongClickListenerAlt(this, holder, position));
+        holder.itemView.setOnLongClickListener(new PlanListItemLongClickListener(this, holder, position));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
         return createPlanViewHolder(parent, viewType);
     }
 
-    public PlanViewHolder2 createPlanViewHolder(ViewGroup parent, int viewType) {
+    public PlanListViewHolder createPlanViewHolder(ViewGroup parent, int viewType) {
         //给holder设置布局文件
         loadingDialog = new DialogHelper(context);
         View view = View.inflate(context, R.layout.contract_plan_item, null);
@@ -104,7 +104,7 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
         actionSheet = new AlertView("", "", "",
                 new String[]{""}, null, context,
                 AlertView.Style.Alert, this).setCancelable(true).setOnDismissListener(this);
-        return new PlanViewHolder2(this, view);
+        return new PlanListViewHolder(this, view);
     }
 
     public void refreshAlert() {
@@ -122,12 +122,12 @@ public class ContractPlanListAdapter extends RecyclerView.Adapter implements Obj
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindItem((PlanViewHolder2) holder,position);
+        bindItem((PlanListViewHolder) holder,position);
     }
 
-    ItemActionListener3 actionListener;
+    PlanListItemActionListener actionListener;
     public void startPay() {
-        Runnable payRunnable = new AlipayTask2(this);
+        Runnable payRunnable = new PlanListAlipayTask(this);
         Thread payThread = new Thread(payRunnable);
         payThread.start();
     }

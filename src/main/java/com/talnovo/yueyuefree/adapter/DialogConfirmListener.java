@@ -7,18 +7,18 @@ import com.talnovo.yueyuefree.view.UserAgreementDialog;
  * Confirming the agreement leads to the join dialog.
  */
 class DialogConfirmListener implements AgreementCallback {
-    final ContractPlanListAdapter activity;
+    final ContractPlanListAdapter adapter;
     final UserAgreementDialog dialog;
 
-    DialogConfirmListener(ContractPlanListAdapter activity, UserAgreementDialog dialog1) {
-        this.activity = activity;
-        dialog = dialog1;
+    DialogConfirmListener(ContractPlanListAdapter adapter, UserAgreementDialog dialog) {
+        this.adapter = adapter;
+        this.dialog = dialog;
     }
 
     @Override
     public void onSubmit() {
         dialog.dismiss();
         // Uses selectedInfo as it is at submit time, not when the dialog opened.
-        activity.showJoinDialog(activity.selectedInfo);
+        adapter.showJoinDialog(adapter.selectedInfo);
     }
 }

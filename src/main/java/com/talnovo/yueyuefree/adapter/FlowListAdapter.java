@@ -19,6 +19,6 @@ public class FlowListAdapter extends BaseListAdapter<FlowExchangeBean.Flowproduc
     @Override
     public void bindView(CommonViewHolder holder, FlowExchangeBean.FlowproductInfoEntity item) {
         // Price is not shown in this list.
-        holder.setText2(R.id.tv_flow_list, item.getDescribe());
+        holder.setText(R.id.tv_flow_list, item.getDescribe());
     }
 }

@@ -18,8 +18,8 @@ public class FlowProductAdapter extends BaseListAdapter<FlowExchangeBean.Flowpro
 
     @Override
     public void bindView(CommonViewHolder holder, FlowExchangeBean.FlowproductInfoEntity item) {
-        holder.setText2(R.id.tv_charge_flow, item.getDescribe());
+        holder.setText(R.id.tv_charge_flow, item.getDescribe());
         // Price is shown with a prefix and a currency suffix, e.g. 10 shows as "售价：10元".
-        holder.setText2(R.id.tv_price_flow,"售价：" + item.getPrice() + "元");
+        holder.setText(R.id.tv_price_flow,"售价：" + item.getPrice() + "元");
     }
 }

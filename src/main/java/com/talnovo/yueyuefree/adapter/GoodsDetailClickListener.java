@@ -13,9 +13,9 @@ class GoodsDetailClickListener implements View.OnClickListener {
     final GoodsListAdapter adapter;
     final MyExchangeGoodsBean.GoodListEntity entity;
 
-    GoodsDetailClickListener(GoodsListAdapter adapter, MyExchangeGoodsBean.GoodListEntity entity1) {
+    GoodsDetailClickListener(GoodsListAdapter adapter, MyExchangeGoodsBean.GoodListEntity entity) {
         this.adapter = adapter;
-        entity = entity1;
+        this.entity = entity;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talnovo.yueyuefree.adapter;
 import android.view.View;
 
 /**
- * The position is fixed when the listener is built. Does nothing when planAdapter is null.
+ * The position is fixed when the listener is built. Does nothing when itemListener is null.
  */
 class ItemClickListener implements View.OnClickListener {
 	final PhoneNumberPlanAdapter owner;
@@ -16,8 +16,8 @@ class ItemClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (owner.planAdapter != null) {
-			owner.planAdapter.onItemClick(holder.itemView, position);
+		if (owner.itemListener != null) {
+			owner.itemListener.onItemClick(holder.itemView, position);
 		}
 
 	}

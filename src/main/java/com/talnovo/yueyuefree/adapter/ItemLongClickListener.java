@@ -14,8 +14,8 @@ class ItemLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		if (owner.planAdapter != null) {
-			owner.planAdapter.onItemLongClick(holder.itemView, position);
+		if (owner.itemListener != null) {
+			owner.itemListener.onItemLongClick(holder.itemView, position);
 		}
 		// Returning false leaves the long press unconsumed, so a click may still follow.
 		return false;

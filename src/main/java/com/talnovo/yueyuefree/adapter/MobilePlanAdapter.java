@@ -47,7 +47,7 @@ public class MobilePlanAdapter extends RecyclerView.Adapter implements ObjectCal
 	EditText phoneInput;
 	InputMethodManager inputMethodManager;
 
-	PlanItemClickListener2 itemListener;
+	MobilePlanItemActionListener itemListener;
 	DialogHelper loadingDialog;
 	/**
 	 * The handler binds to the constructing thread's Looper, so the adapter must be built on a

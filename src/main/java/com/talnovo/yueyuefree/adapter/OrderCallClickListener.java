@@ -11,12 +11,12 @@ import com.talnovo.yueyuefree.bean.OrderBean;
  * Opens the dialer with the order's service number.
  */
 class OrderCallClickListener implements View.OnClickListener {
-    final OrderLogAdapter2 adapter;
+    final FlowOrderLogAdapter adapter;
     final OrderBean.LogEntity logEntity;
 
-    OrderCallClickListener(OrderLogAdapter2 adapter, OrderBean.LogEntity logEntity1) {
+    OrderCallClickListener(FlowOrderLogAdapter adapter, OrderBean.LogEntity logEntity) {
         this.adapter = adapter;
-        logEntity = logEntity1;
+        this.logEntity = logEntity;
     }
 
     @Override
@@ -26,9 +26,9 @@ class OrderCallClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(customerService)) {
             // 打开拨号界面，预填客服电话
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + customerService));
-            // NEW_TASK lets context3 start an activity even when it is not an Activity.
+            // NEW_TASK lets context start an activity even when it is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            adapter.context3.startActivity(intent);
+            adapter.context.startActivity(intent);
         }
     }
 }

@@ -6,17 +6,17 @@ import android.view.View;
  * Lifts the dialog while the keyboard is up.
  */
 class PhoneFocusListener implements View.OnFocusChangeListener {
-    final ContractPlanListAdapter activity;
+    final ContractPlanListAdapter adapter;
 
-    PhoneFocusListener(ContractPlanListAdapter activity) {
-        this.activity = activity;
+    PhoneFocusListener(ContractPlanListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        boolean isOpen = activity.inputMethodManager.isActive();
+        boolean isOpen = adapter.inputMethodManager.isActive();
         // Margin is 120 only when the input method is active and the field has focus.
-        activity.alertView.setMarginBottom(isOpen && hasFocus ? 120 : 0);
+        adapter.alertView.setMarginBottom(isOpen && hasFocus ? 120 : 0);
         System.out.println(isOpen);
     }
 }

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
  */
 public class PhoneNumberPlanAdapter extends RecyclerView.Adapter implements ObjectCallback, ObjectIntCallback {
     public LoginCallback paymentCallback = new PayUrlCallback(this); // 请求支付参数的回调函数
-    ItemActionListener planAdapter;          // 点击适配器内的Item
+    ItemActionListener itemListener;          // 点击适配器内的Item
     Context context;          // 上下文
     DialogHelper loadingDialog;          // 正在加载的提示对话框
     List<MobileInfo> mobileList;          // 套餐列表

@@ -4,10 +4,10 @@ import android.view.View;
 
 class PlanItemActionClickListener implements View.OnClickListener {
     final ContractPlanListAdapter adapter;
-    final PlanViewHolder2 holder;
+    final PlanListViewHolder holder;
     final int position;
 
-    PlanItemActionClickListener(ContractPlanListAdapter adapter, PlanViewHolder2 holder, int position) {
+    PlanItemActionClickListener(ContractPlanListAdapter adapter, PlanListViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -23,17 +23,17 @@ class PlanPayResultHandler extends Handler {
                 payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    Toast.makeText(adapter.context, "", 0).show();
+                    Toast.makeText(adapter.context, "", Toast.LENGTH_SHORT).show();
                 } else {
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        Toast.makeText(adapter.context, "支付结果确认中", 0).show();
+                        Toast.makeText(adapter.context, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(adapter.context, "", 0).show();
+                        Toast.makeText(adapter.context, "", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
             case 2:
-                Toast.makeText(adapter.context, "检查结果为：" + msg.obj, 0).show();
+                Toast.makeText(adapter.context, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -21,7 +21,7 @@ public class SpinnerTagAdapter extends BaseListAdapter<String>{
 	@Override
 	public void bindView(CommonViewHolder holder, String obj) {
 		//标签内容
-		holder.setText2(R.id.tv_spinner_content, obj);
+		holder.setText(R.id.tv_spinner_content, obj);
 	}
 
 }

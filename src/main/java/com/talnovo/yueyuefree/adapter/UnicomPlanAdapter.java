@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 /**
  * Unicom plan list. The flow is join button, then agreement dialog, then phone input, then pay URL
- * request, then Alipay on a worker thread, then PayResultHandler2.
+ * request, then Alipay on a worker thread, then UnicomPayResultHandler.
  */
 public class UnicomPlanAdapter extends RecyclerView.Adapter implements ObjectCallback, ObjectIntCallback{
 
@@ -42,7 +42,7 @@ public class UnicomPlanAdapter extends RecyclerView.Adapter implements ObjectCal
      BuyPlanRequestParser payRequest;
      MobileUserBean.MobileInfo selectedInfo;
      String selectedDescription;
-     Handler payHandler=new PayResultHandler2(this);
+     Handler payHandler=new UnicomPayResultHandler(this);
      String payUrl;
 
     public UnicomPlanAdapter(Context context, List<MobileUserBean.MobileInfo> plans) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.talnovo.yueyuefree.R;
-import com.talnovo.yueyuefree.adapter.OrderLogAdapter2;
+import com.talnovo.yueyuefree.adapter.FlowOrderLogAdapter;
 import com.talnovo.yueyuefree.bean.OrderBean;
 import com.talnovo.yueyuefree.payment.LoginCallback;
 import com.talnovo.yueyuefree.payment.LoginHelper;
@@ -35,7 +35,7 @@ public class FlowOrderFragment extends Fragment {
 	
 	List<OrderBean.LogEntity> orders = null;
 	
-	OrderLogAdapter2 flowOrderAdapter;
+	FlowOrderLogAdapter flowOrderAdapter;
 	
 	ImageView noOrderIcon;
 	
@@ -63,7 +63,7 @@ public class FlowOrderFragment extends Fragment {
 		
 		// The adapter is built on this same list instance, so orders is non-null once views exist.
 		orders = new ArrayList<OrderBean.LogEntity>();
-		flowOrderAdapter = new OrderLogAdapter2(getActivity(), R.layout.flow_order_item, orders);
+		flowOrderAdapter = new FlowOrderLogAdapter(getActivity(), R.layout.flow_order_item, orders);
 		
 		orderList.setAdapter(flowOrderAdapter);
 		

@@ -8,21 +8,21 @@ import com.alipay.sdk.app.PayTask;
 /**
  * PayTask.pay blocks until payment ends, so this runs off the UI thread.
  */
-class AlipayTask2 implements Runnable {
-    final ContractPlanListAdapter activity;
+class PlanListAlipayTask implements Runnable {
+    final ContractPlanListAdapter adapter;
 
-    AlipayTask2(ContractPlanListAdapter activity) {
-        this.activity = activity;
+    PlanListAlipayTask(ContractPlanListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void run() {
-        PayTask alipay = new PayTask((Activity) activity.context);
-        String result = alipay.pay(activity.payUrl, true);
+        PayTask alipay = new PayTask((Activity) adapter.context);
+        String result = alipay.pay(adapter.payUrl, true);
         Message msg = new Message();
         // The handler must match what == 1; the result string is in obj.
         msg.what = 1;
         msg.obj = result;
-        activity.handler.sendMessage(msg);
+        adapter.handler.sendMessage(msg);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Callbacks for a list item, given the item view and its position.
  */
-public interface PlanItemClickListener2 {
+public interface MobilePlanItemActionListener {
     void onItemClick(View v, int position);
 
     void onItemLongClick(View v, int position);

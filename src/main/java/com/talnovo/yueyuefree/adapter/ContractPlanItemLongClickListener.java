@@ -2,12 +2,12 @@ package com.talnovo.yueyuefree.adapter;
 
 import android.view.View;
 
-class PlanItemLongClickListenerAlt implements View.OnLongClickListener {
-    final ContractPlanListAdapter adapter;
-    final PlanViewHolder2 holder;
+class ContractPlanItemLongClickListener implements View.OnLongClickListener {
+    final ContractPlanAdapter adapter;
+    final ContractPlanViewHolder holder;
     final int position;
 
-    PlanItemLongClickListenerAlt(ContractPlanListAdapter adapter, PlanViewHolder2 holder, int position) {
+    ContractPlanItemLongClickListener(ContractPlanAdapter adapter, ContractPlanViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -2,7 +2,7 @@ package com.talnovo.yueyuefree.adapter;
 
 import android.view.View;
 
-public interface ItemActionListener2 {
+public interface ContractPlanItemActionListener {
     void onItemClick(View view, int position);
 
     void onItemLongClick(View view, int position);

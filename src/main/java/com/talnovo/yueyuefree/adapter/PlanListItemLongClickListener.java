@@ -2,12 +2,12 @@ package com.talnovo.yueyuefree.adapter;
 
 import android.view.View;
 
-class PlanItemLongClickListener2 implements View.OnLongClickListener {
-    final ContractPlanAdapter adapter;
-    final ContractPlanViewHolder holder;
+class PlanListItemLongClickListener implements View.OnLongClickListener {
+    final ContractPlanListAdapter adapter;
+    final PlanListViewHolder holder;
     final int position;
 
-    PlanItemLongClickListener2(ContractPlanAdapter adapter, ContractPlanViewHolder holder, int position) {
+    PlanListItemLongClickListener(ContractPlanListAdapter adapter, PlanListViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -11,10 +11,10 @@ import com.talnovo.yueyuefree.bean.PayResult;
  * Uses the Looper of the thread that built the adapter. what 1 carries the raw PayTask result,
  * what 2 a text shown as is, and other codes are ignored.
  */
-class PayResultHandler2 extends Handler {
+class UnicomPayResultHandler extends Handler {
     final UnicomPlanAdapter adapter;
 
-    PayResultHandler2(UnicomPlanAdapter adapter) {
+    UnicomPayResultHandler(UnicomPlanAdapter adapter) {
         this.adapter = adapter;
     }
 

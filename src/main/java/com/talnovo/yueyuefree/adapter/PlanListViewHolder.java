@@ -10,16 +10,16 @@ import com.talnovo.yueyuefree.R;
 /**
  * Holds the views of one plan row.
  */
-class PlanViewHolder2 extends RecyclerView.ViewHolder {
-    final ContractPlanListAdapter activity;
+class PlanListViewHolder extends RecyclerView.ViewHolder {
+    final ContractPlanListAdapter adapter;
     TextView titleText;
     TextView detailText;
     TextView amountText;
     Button joinButton;
 
-    public PlanViewHolder2(ContractPlanListAdapter activity, View itemView) {
+    public PlanListViewHolder(ContractPlanListAdapter adapter, View itemView) {
         super(itemView);
-        this.activity = activity;
+        this.adapter = adapter;
         // The views are looked up once per holder. An id missing from the row layout gives null,
         // which fails later when the view is used.
         titleText = (TextView) itemView.findViewById(R.id.tv_contract_plan_type_title);

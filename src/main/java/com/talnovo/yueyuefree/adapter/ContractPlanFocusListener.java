@@ -2,10 +2,10 @@ package com.talnovo.yueyuefree.adapter;
 
 import android.view.View;
 
-class FocusChangeListener2 implements View.OnFocusChangeListener {
+class ContractPlanFocusListener implements View.OnFocusChangeListener {
     final ContractPlanAdapter adapter;
 
-    FocusChangeListener2(ContractPlanAdapter adapter) {
+    ContractPlanFocusListener(ContractPlanAdapter adapter) {
         this.adapter = adapter;
     }
 

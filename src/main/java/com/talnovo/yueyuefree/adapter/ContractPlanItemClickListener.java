@@ -2,12 +2,12 @@ package com.talnovo.yueyuefree.adapter;
 
 import android.view.View;
 
-class PlanItemClickListener3 implements View.OnClickListener {
+class ContractPlanItemClickListener implements View.OnClickListener {
     final ContractPlanAdapter adapter;
     final ContractPlanViewHolder holder;
     final int position;
 
-    PlanItemClickListener3(ContractPlanAdapter adapter, ContractPlanViewHolder holder, int position) {
+    ContractPlanItemClickListener(ContractPlanAdapter adapter, ContractPlanViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

@@ -1,1 +1,0 @@
-package com.talnovo.yueyuefree.adapter;
