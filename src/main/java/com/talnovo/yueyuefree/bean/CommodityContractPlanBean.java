@@ -7,15 +7,15 @@ import java.util.List;
  * 商品免列表 (Ybshop/Plans): {"CateGory":[{"cate_id","cate_name"}],"Page":"<next page marker, empty when none>","Goods":[...]}.
  */
 public class CommodityContractPlanBean extends BaseEntity implements Serializable {
-    private List<CateGoryEntity> CateGory;
+    private List<CategoryEntity> CateGory;
     private String Page;
     private List<GoodsEntity> Goods;
 
-    public List<CateGoryEntity> getCateGory() {
+    public List<CategoryEntity> getCateGory() {
         return CateGory;
     }
 
-    public void setCateGory(List<CateGoryEntity> cateGory) {
+    public void setCateGory(List<CategoryEntity> cateGory) {
         this.CateGory = cateGory;
     }
 
@@ -35,7 +35,7 @@ public class CommodityContractPlanBean extends BaseEntity implements Serializabl
         this.Goods = goods;
     }
 
-    public static class CateGoryEntity {
+    public static class CategoryEntity {
         private String cate_id;
         private String cate_name;
 

@@ -21,7 +21,7 @@ class CategorySelectListener implements AdapterView.OnItemSelectedListener {
             fragment.searchKeyword = "";
         } else {
             // Position 3 reads categoryList.get(2).
-            fragment.searchKeyword = ((CommodityContractPlanBean.CateGoryEntity) fragment.categoryList.get(position - 1)).getCate_id();
+            fragment.searchKeyword = ((CommodityContractPlanBean.CategoryEntity) fragment.categoryList.get(position - 1)).getCate_id();
         }
         // Before typesLoaded is set, only the keyword is stored and no request is sent. The
         // current sort key is sent along, so the chosen sort is kept.

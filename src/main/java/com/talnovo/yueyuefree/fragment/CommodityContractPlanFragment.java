@@ -49,7 +49,7 @@ public class CommodityContractPlanFragment extends Fragment {
     boolean typesLoaded = false;
     boolean goodsLoaded = false;
 
-    List<CommodityContractPlanBean.CateGoryEntity> categoryList;
+    List<CommodityContractPlanBean.CategoryEntity> categoryList;
     List<String> typeNames = new ArrayList<String>();
     SpinnerTagAdapter typeAdapter;
 

@@ -41,7 +41,7 @@ class CommodityFirstPageCallback implements LoginCallback {
             if (this.fragment.categoryList != null) {
                 i = 0;
                 for (; i < this.fragment.categoryList.size(); i++) {
-                    String str1 = ((CommodityContractPlanBean.CateGoryEntity) this.fragment.categoryList.get(i)).getCate_name();
+                    String str1 = ((CommodityContractPlanBean.CategoryEntity) this.fragment.categoryList.get(i)).getCate_name();
                     this.fragment.typeNames.add(str1);
                 }
             }
