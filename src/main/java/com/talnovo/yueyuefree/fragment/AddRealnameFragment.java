@@ -1,5 +1,6 @@
 package com.talnovo.yueyuefree.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -41,7 +42,7 @@ public class AddRealnameFragment extends Fragment {
 
         // Same "person_info" file that BalanceRechargeFragment reads; mode 0 is MODE_PRIVATE. Must
         // be set before initViews, which reads from it.
-        preferences = getActivity().getSharedPreferences("person_info", 0);
+        preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
         initViews(view);
 

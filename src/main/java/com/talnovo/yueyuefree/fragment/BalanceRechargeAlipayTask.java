@@ -9,22 +9,22 @@ import com.alipay.sdk.app.PayTask;
  */
 class BalanceRechargeAlipayTask implements Runnable {
 
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 
 	BalanceRechargeAlipayTask(BalanceRechargeFragment balanceRechargeFragment) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 	}
 
 	@Override
 	public void run() {
 		// 构造PayTask 对象
-		PayTask alipay = new PayTask(f.getActivity());
+		PayTask alipay = new PayTask(fragment.getActivity());
 		// 调用支付接口，获取支付结果
-		String result = alipay.pay(f.userIdValue, true);
+		String result = alipay.pay(fragment.userIdValue, true);
 
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		f.uiHandler.sendMessage(msg);
+		fragment.uiHandler.sendMessage(msg);
 	}
 }

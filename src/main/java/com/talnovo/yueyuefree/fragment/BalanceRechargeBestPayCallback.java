@@ -18,10 +18,10 @@ import java.util.Hashtable;
  */
 class BalanceRechargeBestPayCallback implements LoginCallback {
 
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 
 	BalanceRechargeBestPayCallback(BalanceRechargeFragment balanceRechargeFragment) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 	}
 	
 
@@ -31,14 +31,14 @@ class BalanceRechargeBestPayCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showToast(f.getActivity(), message);
+					ToastUtil.showToast(fragment.getActivity(), message);
 				}
 			} else {
 				BestPayBean bestPayResult = (BestPayBean) result;
 				PayConfig.key = "YOUR_BESTPAY_KEY";
-				f.rechargeOrder=bestPayResult.getORDERREQTRANSEQ();
-				StringBuffer paramSb=new StringBuffer();
-				paramSb.append("SERVICE=").append(bestPayResult.getSERVICE())
+				fragment.rechargeOrder=bestPayResult.getORDERREQTRANSEQ();
+				StringBuffer postBody=new StringBuffer();
+				postBody.append("SERVICE=").append(bestPayResult.getSERVICE())
 						.append("&MERCHANTID=").append(bestPayResult.getMERCHANTID())
 						.append("&MERCHANTPWD=").append(bestPayResult.getMERCHANTPWD())
 						.append("&SUBMERCHANTID=").append(bestPayResult.getSUBMERCHANTID())
@@ -55,7 +55,7 @@ class BalanceRechargeBestPayCallback implements LoginCallback {
 						.append("&CUSTOMERID=").append(bestPayResult.getCUSTOMERID())
 						.append("&SWTICHACC=").append(bestPayResult.getSWTICHACC())
 						.append("&KEY=").append(PayConfig.key);
-				String postValue=paramSb.toString();
+				String postValue=postBody.toString();
 				String signMsg=null;
 				try {
 					signMsg = PaySigner.sign(postValue);
@@ -94,13 +94,13 @@ class BalanceRechargeBestPayCallback implements LoginCallback {
 				sb.append("OTHERFLOW=" + bestPayResult.getOTHERFLOW());
 				sb.append("ACCESSTOKEN" + bestPayResult.getOTHERFLOW());
 
-				if (!f.isPaying) {
-					Hashtable params = f.payParams;
+				if (!fragment.isPaying) {
+					Hashtable params = fragment.payParams;
 					Thread verifyThread = new Thread(new BestPayVerifyTask(this,sb.toString()));
 					verifyThread.start();
 				} else {
-					f.isFinishOnExit=false;
-					f.bestPayTask.pay(sb.toString());
+					fragment.isFinishOnExit=false;
+					fragment.bestPayTask.pay(sb.toString());
 				}
 			}
 		}

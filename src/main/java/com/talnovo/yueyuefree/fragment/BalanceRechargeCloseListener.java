@@ -7,17 +7,17 @@ import android.view.View;
  *
  */
 class BalanceRechargeCloseListener implements View.OnClickListener {
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 
 
 	BalanceRechargeCloseListener(BalanceRechargeFragment balanceRechargeFragment) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 	}
 
 
 
 	@Override
 	public void onClick(View v) {
-		f.getActivity().finish();
+		fragment.getActivity().finish();
 	}
 }

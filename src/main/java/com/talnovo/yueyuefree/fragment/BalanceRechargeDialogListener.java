@@ -9,13 +9,13 @@ import com.talnovo.yueyuefree.view.RechargeSuccessListener;
  */
 class BalanceRechargeDialogListener implements
 		RechargeSuccessListener {
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 	final RechargeSuccessDialog dialog;
 
 
 	BalanceRechargeDialogListener(BalanceRechargeFragment balanceRechargeFragment,
 								  RechargeSuccessDialog rechargeDialog) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 		dialog = rechargeDialog;
 
 	}
@@ -25,6 +25,6 @@ class BalanceRechargeDialogListener implements
 	@Override
 	public void onConfirm() {
 		dialog.dismiss();
-		f.getActivity().finish();
+		fragment.getActivity().finish();
 	}
 }

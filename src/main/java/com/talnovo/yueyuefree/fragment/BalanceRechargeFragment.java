@@ -76,7 +76,7 @@ public class BalanceRechargeFragment extends Fragment {
 
         // Must be loaded before initViews, which reads userId and userMobile from it with "" as
         // the default.
-        preferences = getActivity().getSharedPreferences("person_info", 0);
+        preferences = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
         initViews(view);
 

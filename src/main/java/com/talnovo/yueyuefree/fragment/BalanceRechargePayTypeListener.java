@@ -12,21 +12,21 @@ import com.talnovo.yueyuefree.view.NoRemainPayListener;
  *
  */
 class BalanceRechargePayTypeListener implements NoRemainPayListener {
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 	final NoRemainPayDialog dialog;
 
 	BalanceRechargePayTypeListener(BalanceRechargeFragment balanceRechargeFragment,
 								   NoRemainPayDialog rechargeDialog) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 		dialog = rechargeDialog;
 	}
 
 	@Override
 	public void onWxPay() {
 		dialog.dismiss();
-		WxPayPriceRequest request = new WxPayPriceRequest(f.userId, f.userMobile, f.orderId,
+		WxPayPriceRequest request = new WxPayPriceRequest(fragment.userId, fragment.userMobile, fragment.orderId,
 				"2");
-		LoginHelper.login(f.rechargeCallback, request, f.getActivity());
+		LoginHelper.login(fragment.rechargeCallback, request, fragment.getActivity());
 	}
 
 
@@ -34,9 +34,9 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 	@Override
 	public void onAliPay() {
 		dialog.dismiss();
-		YeRechargeRequest request = new YeRechargeRequest(f.userMobile, f.userId,
-				f.orderId);
-		LoginHelper.login(f.balanceCallback, request, f.getActivity());
+		YeRechargeRequest request = new YeRechargeRequest(fragment.userMobile, fragment.userId,
+				fragment.orderId);
+		LoginHelper.login(fragment.balanceCallback, request, fragment.getActivity());
 	}
 
 
@@ -44,9 +44,9 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 	@Override
 	public void onBestPay() {
 		dialog.dismiss();
-		f.loadingDialog.show();
-		BestPayBpRequest bestPay = new BestPayBpRequest(f.userId, f.userMobile, f.orderId,
+		fragment.loadingDialog.show();
+		BestPayBpRequest bestPay = new BestPayBpRequest(fragment.userId, fragment.userMobile, fragment.orderId,
 				"2");
-		LoginHelper.login(f.orderCallback, bestPay, f.getActivity());
+		LoginHelper.login(fragment.orderCallback, bestPay, fragment.getActivity());
 	}
 }

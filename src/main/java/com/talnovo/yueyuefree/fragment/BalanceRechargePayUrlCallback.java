@@ -12,11 +12,11 @@ import com.talnovo.yueyuefree.util.ToastUtil;
  * 查询支付宝充值验证参数回调。成功执行支付宝吊起操作
  */
 class BalanceRechargePayUrlCallback implements LoginCallback {
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 
 
 	BalanceRechargePayUrlCallback(BalanceRechargeFragment balanceRechargeFragment) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 	}
 
 
@@ -27,14 +27,14 @@ class BalanceRechargePayUrlCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showToast(f.getActivity(), message);
+					ToastUtil.showToast(fragment.getActivity(), message);
 
 				}
 			} else {
 				PayUrlBean payUrl = (PayUrlBean) result;
-				f.userIdValue = payUrl.getUrl();
-				if (!TextUtils.isEmpty(f.userIdValue)) {
-					f.startPaymentThread();
+				fragment.userIdValue = payUrl.getUrl();
+				if (!TextUtils.isEmpty(fragment.userIdValue)) {
+					fragment.startPaymentThread();
 				}
 			}
 		}

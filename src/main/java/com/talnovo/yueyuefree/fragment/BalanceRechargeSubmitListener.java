@@ -10,10 +10,10 @@ import com.talnovo.yueyuefree.util.ToastUtil;
  *
  */
 class BalanceRechargeSubmitListener implements View.OnClickListener {
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 
 	BalanceRechargeSubmitListener(BalanceRechargeFragment balanceRechargeFragment) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 	}
 
 
@@ -21,23 +21,23 @@ class BalanceRechargeSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 要充值的金额
-		f.payAmount = f.moneyEdit.getText().toString().trim();
-		if (!TextUtils.isEmpty(f.payAmount)) {
+		fragment.payAmount = fragment.moneyEdit.getText().toString().trim();
+		if (!TextUtils.isEmpty(fragment.payAmount)) {
 
-			f.orderId = f.payAmount.replace(" ", "");
+			fragment.orderId = fragment.payAmount.replace(" ", "");
 			// 判断小数点后面位数
 			int decimal = 0;
-			if (f.orderId.contains(".")) {
-				decimal =   f.orderId.length()-f.orderId.indexOf(".")-1;
+			if (fragment.orderId.contains(".")) {
+				decimal =   fragment.orderId.length()-fragment.orderId.indexOf(".")-1;
 			}
 			if (decimal > 2) {
-				ToastUtil.showToast(f.getActivity(), "小数点后面的位数最多为2位");
+				ToastUtil.showToast(fragment.getActivity(), "小数点后面的位数最多为2位");
 				return;
 			}
-			f.showLoading(f.getActivity());
+			fragment.showLoading(fragment.getActivity());
 
 		}else {
-			ToastUtil.showToast(f.getActivity(), "请输入要充值的金额");
+			ToastUtil.showToast(fragment.getActivity(), "请输入要充值的金额");
 		}
 	}
 }

@@ -13,11 +13,11 @@ import com.talnovo.yueyuefree.util.ToastUtil;
  *
  */
 class BalanceRechargeWxPayCallback implements LoginCallback {
-	final BalanceRechargeFragment f;
+	final BalanceRechargeFragment fragment;
 
 
 	BalanceRechargeWxPayCallback(BalanceRechargeFragment balanceRechargeFragment) {
-		f = balanceRechargeFragment;
+		fragment = balanceRechargeFragment;
 	}
 
 
@@ -28,7 +28,7 @@ class BalanceRechargeWxPayCallback implements LoginCallback {
 			if (result instanceof RegisterMessageBean) {
 				String message = ((RegisterMessageBean) result).getMessage();
 				if (!TextUtils.isEmpty(message)) {
-					ToastUtil.showToast(f.getActivity(), message);
+					ToastUtil.showToast(fragment.getActivity(), message);
 
 				}
 			} else {
@@ -40,15 +40,15 @@ class BalanceRechargeWxPayCallback implements LoginCallback {
 				String nonceStr = wxPay.getNoncestr();
 				String times = wxPay.getTimestamp();
 				String md5 = wxPay.getSign();
-				f.wxPayRequest.appId = appId;
-				f.wxPayRequest.partnerId = mchId;
-				f.wxPayRequest.prepayId = prepayId;
-				f.wxPayRequest.packageValue = packageValue;
-				f.wxPayRequest.nonceStr = nonceStr;
-				f.wxPayRequest.timeStamp = times;
-				f.wxPayRequest.sign = md5;
-				f.wxApi.registerApp("YOUR_WECHAT_APP_ID");
-				f.wxApi.sendReq(f.wxPayRequest);
+				fragment.wxPayRequest.appId = appId;
+				fragment.wxPayRequest.partnerId = mchId;
+				fragment.wxPayRequest.prepayId = prepayId;
+				fragment.wxPayRequest.packageValue = packageValue;
+				fragment.wxPayRequest.nonceStr = nonceStr;
+				fragment.wxPayRequest.timeStamp = times;
+				fragment.wxPayRequest.sign = md5;
+				fragment.wxApi.registerApp("YOUR_WECHAT_APP_ID");
+				fragment.wxApi.sendReq(fragment.wxPayRequest);
 
 			}
 		}

@@ -41,10 +41,10 @@ class BannerClickListener implements BannerClickCallback{
 			
 			MainActivity.planRadio.setChecked(true);
 			// The contract plan fragment is created only once and is reused on later clicks.
-			if(null == fragment.contractPlan2Fragment){
-				fragment.contractPlan2Fragment = new ContractPlanFragment2();
+			if(null == fragment.goodsPlanPager){
+				fragment.goodsPlanPager = new GoodsPlanPagerFragment();
 			}
-			fragment.showFragment(fragment.contractPlan2Fragment);
+			fragment.showFragment(fragment.goodsPlanPager);
 			
 		}
 		

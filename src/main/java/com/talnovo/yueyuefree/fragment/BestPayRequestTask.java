@@ -6,10 +6,10 @@ import com.talnovo.yueyuefree.bestpay.PayClient;
 
 class BestPayRequestTask implements Runnable {
 
-    final BestPayCallback2 payCallback;
+    final GoldBestPayCallback payCallback;
     final String payData;
 
-    BestPayRequestTask(BestPayCallback2 payCallback, String payData) {
+    BestPayRequestTask(GoldBestPayCallback payCallback, String payData) {
         this.payCallback = payCallback;
         this.payData = payData;
     }

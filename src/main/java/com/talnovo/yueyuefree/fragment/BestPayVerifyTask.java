@@ -6,11 +6,11 @@ import com.talnovo.yueyuefree.bestpay.PayClient;
 
 class BestPayVerifyTask implements Runnable{
 
-	 final BalanceRechargeBestPayCallback f;
+	 final BalanceRechargeBestPayCallback callback;
 	 final String payParameter;
 
 	BestPayVerifyTask(BalanceRechargeBestPayCallback bestPayCallback, String payParameter) {
-		f = bestPayCallback;
+		callback = bestPayCallback;
 		this.payParameter = payParameter;
 	 }
 
@@ -21,10 +21,10 @@ class BestPayVerifyTask implements Runnable{
 			Message msg = new Message();
 			msg.what = 0;
 			msg.obj = payParameter;
-			f.f.uiHandler.sendMessage(msg);
-			f.f.isFinishOnExit=false;
+			callback.fragment.uiHandler.sendMessage(msg);
+			callback.fragment.isFinishOnExit=false;
 		} else {
-			f.f.uiHandler.sendEmptyMessage(-1);
+			callback.fragment.uiHandler.sendEmptyMessage(-1);
 		}
 	}
 }

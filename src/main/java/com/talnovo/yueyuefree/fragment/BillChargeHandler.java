@@ -11,14 +11,14 @@ import com.talnovo.yueyuefree.bean.PhoneNumBelongBean;
 import com.talnovo.yueyuefree.util.ToastUtil;
 
 class BillChargeHandler extends Handler {
-	final BillChargeFragment s;
+	final BillChargeFragment fragment;
 
 
 
-	BillChargeHandler(BillChargeFragment s) {
+	BillChargeHandler(BillChargeFragment fragment) {
 		super();
 
-		this.s = s;
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -29,18 +29,18 @@ class BillChargeHandler extends Handler {
 		case 1:
 			String response = (String) msg.obj;
 			Gson gson = new Gson();
-			s.phoneNumBelong = gson.fromJson(response, PhoneNumBelongBean.class);
-			if (s.phoneNumBelong != null) {
-				String province = s.phoneNumBelong.getRetData().getCarrier();
+			fragment.phoneNumBelong = gson.fromJson(response, PhoneNumBelongBean.class);
+			if (fragment.phoneNumBelong != null) {
+				String province = fragment.phoneNumBelong.getRetData().getCarrier();
 				if (!TextUtils.isEmpty(province)) {
-					s.numPlaceText.setText(province);
+					fragment.numPlaceText.setText(province);
 				}
 			}
 			break;
 
 		//网络错误
 		case 2:
-			ToastUtil.showToast(s.getActivity(), "请检查您的网络连接");
+			ToastUtil.showToast(fragment.getActivity(), "请检查您的网络连接");
 			break;
 
 		case 3:
@@ -49,16 +49,16 @@ class BillChargeHandler extends Handler {
 			String resultStatus = payResult.getResultStatus();
 			// resultStatus 为“9000”代表支付成功
 			if (TextUtils.equals(resultStatus, "9000")) {
-				s.showConfirmDialog(s.getActivity(), "支付成功，请稍后查看您的话费", "确定");
+				fragment.showConfirmDialog(fragment.getActivity(), "支付成功，请稍后查看您的话费", "确定");
 
 			} else {
 				// “8000”代表支付结果还在等待确认
 				if (TextUtils.equals(resultStatus, "8000")) {
-					Toast.makeText(s.getActivity(), "支付结果确认中", Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getActivity(), "支付结果确认中", Toast.LENGTH_SHORT).show();
 
 				} else {
 					// 其他值判断为支付失败
-					Toast.makeText(s.getActivity(), "支付失败，请检查网络或是否安装了支付宝", Toast.LENGTH_SHORT).show();
+					Toast.makeText(fragment.getActivity(), "支付失败，请检查网络或是否安装了支付宝", Toast.LENGTH_SHORT).show();
 				}
 			}
 			break;

@@ -13,32 +13,32 @@ import com.talnovo.yueyuefree.util.ToastUtil;
  *
  */
 class BillChargeItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    final BillChargeListCallback t;
+    final BillChargeListCallback callback;
 
-    BillChargeItemClickListener(BillChargeListCallback tellChargeListCallback) {
-        t = tellChargeListCallback;
+    BillChargeItemClickListener(BillChargeListCallback listCallback) {
+        callback = listCallback;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        if (t.f.isLoggedIn()) {
-            t.f.pendingToken = t.f.contactNumInput.getText().toString().trim();
-            if (!TextUtils.isEmpty(t.f.pendingToken)) {
-                if (FlowChargeFragment.isValidPhone(t.f.pendingToken)) {
-                    t.f.pendingCity = t.f.personPrefs.getString("userId", "");
-                    t.f.userMobile = t.f.personPrefs.getString("userMobile", "");
-                    t.f.pendingCarrier = t.f.chargeTypes.get(position).getPack();
-                    t.f.showLoadingDialog(t.f.getActivity());
+        if (callback.fragment.isLoggedIn()) {
+            callback.fragment.pendingToken = callback.fragment.contactNumInput.getText().toString().trim();
+            if (!TextUtils.isEmpty(callback.fragment.pendingToken)) {
+                if (FlowChargeFragment.isValidPhone(callback.fragment.pendingToken)) {
+                    callback.fragment.pendingCity = callback.fragment.personPrefs.getString("userId", "");
+                    callback.fragment.userMobile = callback.fragment.personPrefs.getString("userMobile", "");
+                    callback.fragment.pendingCarrier = callback.fragment.chargeTypes.get(position).getPack();
+                    callback.fragment.showLoadingDialog(callback.fragment.getActivity());
                 } else {
-                    ToastUtil.showToast(t.f.getActivity(), "您的手机号码格式不正确");
+                    ToastUtil.showToast(callback.fragment.getActivity(), "您的手机号码格式不正确");
                 }
             } else {
-                ToastUtil.showToast(t.f.getActivity(), "请输入要充值的手机号码");
+                ToastUtil.showToast(callback.fragment.getActivity(), "请输入要充值的手机号码");
             }
         } else {
-            ToastUtil.showToast(t.f.getActivity(), "请登录");
-            t.f.startActivity(new Intent(t.f.getActivity(), LoginActivity.class));
+            ToastUtil.showToast(callback.fragment.getActivity(), "请登录");
+            callback.fragment.startActivity(new Intent(callback.fragment.getActivity(), LoginActivity.class));
         }
     }
 }

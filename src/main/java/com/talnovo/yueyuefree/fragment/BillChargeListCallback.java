@@ -14,10 +14,10 @@ import com.talnovo.yueyuefree.util.ToastUtil;
  *
  */
 class BillChargeListCallback implements LoginCallback {
-    final BillChargeFragment f;
+    final BillChargeFragment fragment;
 
     BillChargeListCallback(BillChargeFragment billChargeFragment) {
-        f = billChargeFragment;
+        fragment = billChargeFragment;
     }
 
     @Override
@@ -26,14 +26,14 @@ class BillChargeListCallback implements LoginCallback {
             if (result instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showToast(f.getActivity(), message);
+                    ToastUtil.showToast(fragment.getActivity(), message);
                 }
             } else {
                 PhoneChargeTypeListBean chargeTypeList = (PhoneChargeTypeListBean) result;
-                f.chargeTypes = chargeTypeList.getList();
-                f.chargeAdapter = new PhoneChargeAdapter(f.getActivity(), f.chargeTypes);
-                f.chargeGrid.setAdapter(f.chargeAdapter);
-                f.chargeGrid.setOnItemClickListener(new BillChargeItemClickListener(this));
+                fragment.chargeTypes = chargeTypeList.getList();
+                fragment.chargeAdapter = new PhoneChargeAdapter(fragment.getActivity(), fragment.chargeTypes);
+                fragment.chargeGrid.setAdapter(fragment.chargeAdapter);
+                fragment.chargeGrid.setOnItemClickListener(new BillChargeItemClickListener(this));
             }
         }
     }

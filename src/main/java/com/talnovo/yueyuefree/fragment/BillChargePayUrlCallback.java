@@ -11,19 +11,19 @@ import com.talnovo.yueyuefree.payment.LoginCallback;
  *
  */
 class BillChargePayUrlCallback implements LoginCallback {
-    final BillChargeFragment f;
+    final BillChargeFragment fragment;
 
     BillChargePayUrlCallback(BillChargeFragment billChargeFragment) {
-        f = billChargeFragment;
+        fragment = billChargeFragment;
     }
 
     @Override
     public void onEntityReceived(BaseEntity result) {
         if (result != null) {
             PayUrlBean payUrl = (PayUrlBean) result;
-            f.pendingText = payUrl.getUrl();
-            if (!TextUtils.isEmpty(f.pendingText)) {
-                f.loadInBackground();
+            fragment.pendingText = payUrl.getUrl();
+            if (!TextUtils.isEmpty(fragment.pendingText)) {
+                fragment.loadInBackground();
             }
         }
     }

@@ -11,34 +11,34 @@ import android.widget.Toast;
  *
  */
 class BillChargePhoneWatcher implements TextWatcher {
-    final BillChargeFragment f;
+    final BillChargeFragment fragment;
 
     private CharSequence text;
     private int selectionStart;
     private int selectionEnd;
 
     BillChargePhoneWatcher(BillChargeFragment billChargeFragment) {
-        f = billChargeFragment;
+        fragment = billChargeFragment;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        selectionStart = f.contactNumInput.getSelectionStart();
-        selectionEnd = f.contactNumInput.getSelectionEnd();
-        String phone=f.contactNumInput.getText().toString().trim();
+        selectionStart = fragment.contactNumInput.getSelectionStart();
+        selectionEnd = fragment.contactNumInput.getSelectionEnd();
+        String phone=fragment.contactNumInput.getText().toString().trim();
         if (!TextUtils.isEmpty(phone)) {
             if (FlowChargeFragment.isValidPhone(phone)) {
-                f.pendingNumber = "tel="+phone;
+                fragment.pendingNumber = "tel="+phone;
                 if(text.length()==11){
                     new Thread(new ChargeLoadTask(this)).start();
                 }
             }
             if (text.length() > 11) {
-                Toast.makeText(f.getActivity(), "手机号码最多为11位",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "手机号码最多为11位",Toast.LENGTH_SHORT).show();
                 s.delete(selectionStart - 1, selectionEnd);
                 int tempSelection = selectionStart;
-                f.contactNumInput.setText(s);
-                f.contactNumInput.setSelection(tempSelection);
+                fragment.contactNumInput.setText(s);
+                fragment.contactNumInput.setSelection(tempSelection);
             }
         }
     }
@@ -46,7 +46,7 @@ class BillChargePhoneWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count,
                                   int after) {
-        f.numPlaceText.setText("");
+        fragment.numPlaceText.setText("");
     }
 
     @Override

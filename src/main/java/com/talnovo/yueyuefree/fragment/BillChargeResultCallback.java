@@ -13,10 +13,10 @@ import com.talnovo.yueyuefree.util.ToastUtil;
  *
  */
 class BillChargeResultCallback implements LoginCallback {
-    final BillChargeFragment f;
+    final BillChargeFragment fragment;
 
     BillChargeResultCallback(BillChargeFragment billChargeFragment) {
-        f = billChargeFragment;
+        fragment = billChargeFragment;
     }
 
 
@@ -26,11 +26,11 @@ class BillChargeResultCallback implements LoginCallback {
             if (result instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showToast(f.getActivity(), message);
+                    ToastUtil.showToast(fragment.getActivity(), message);
                 }
             } else {
                 ResultBean resultBean=(ResultBean) result;
-                f.showConfirmDialog(f.getActivity(),"支付成功，请稍后查看您的话费","确定");
+                fragment.showConfirmDialog(fragment.getActivity(),"支付成功，请稍后查看您的话费","确定");
             }
         }
     }

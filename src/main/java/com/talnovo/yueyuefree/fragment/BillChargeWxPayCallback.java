@@ -13,10 +13,10 @@ import com.talnovo.yueyuefree.util.ToastUtil;
  *
  */
 class BillChargeWxPayCallback implements LoginCallback {
-    final BillChargeFragment f;
+    final BillChargeFragment fragment;
 
     BillChargeWxPayCallback(BillChargeFragment billChargeFragment) {
-        f = billChargeFragment;
+        fragment = billChargeFragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ class BillChargeWxPayCallback implements LoginCallback {
             if (result instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) result).getMessage();
                 if (!TextUtils.isEmpty(message)) {
-                    ToastUtil.showToast(f.getActivity(), message);
+                    ToastUtil.showToast(fragment.getActivity(), message);
                 }
             } else {
                 WxPayBean wxPay = (WxPayBean) result;
@@ -36,15 +36,15 @@ class BillChargeWxPayCallback implements LoginCallback {
                 String nonceStr = wxPay.getNoncestr();
                 String times = wxPay.getTimestamp();
                 String md5 = wxPay.getSign();
-                f.wxRequest.appId = appId;
-                f.wxRequest.partnerId = mchId;
-                f.wxRequest.prepayId = prepayId;
-                f.wxRequest.packageValue = packageValue;
-                f.wxRequest.nonceStr = nonceStr;
-                f.wxRequest.timeStamp = times;
-                f.wxRequest.sign = md5;
-                f.wxApi.registerApp("YOUR_WECHAT_APP_ID");// 将该app注册到微信
-                f.wxApi.sendReq(f.wxRequest);
+                fragment.wxRequest.appId = appId;
+                fragment.wxRequest.partnerId = mchId;
+                fragment.wxRequest.prepayId = prepayId;
+                fragment.wxRequest.packageValue = packageValue;
+                fragment.wxRequest.nonceStr = nonceStr;
+                fragment.wxRequest.timeStamp = times;
+                fragment.wxRequest.sign = md5;
+                fragment.wxApi.registerApp("YOUR_WECHAT_APP_ID");// 将该app注册到微信
+                fragment.wxApi.sendReq(fragment.wxRequest);
             }
         }
     }

@@ -3,7 +3,6 @@ package com.talnovo.yueyuefree.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.talnovo.yueyuefree.bean.CommodityContractPlanBean;
 import com.talnovo.yueyuefree.payment.LoginHelper;
 import com.talnovo.yueyuefree.parser.YbshopPlansRequest;
 
@@ -21,7 +20,7 @@ class CategorySelectListener implements AdapterView.OnItemSelectedListener {
             fragment.searchKeyword = "";
         } else {
             // Position 3 reads categoryList.get(2).
-            fragment.searchKeyword = ((CommodityContractPlanBean.CategoryEntity) fragment.categoryList.get(position - 1)).getCate_id();
+            fragment.searchKeyword = fragment.categoryList.get(position - 1).getCate_id();
         }
         // Before typesLoaded is set, only the keyword is stored and no request is sent. The
         // current sort key is sent along, so the chosen sort is kept.

@@ -1,5 +1,6 @@
 package com.talnovo.yueyuefree.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -37,7 +38,7 @@ public class ChangePasswordFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_change_password, null);
 
-        prefs = getActivity().getSharedPreferences("person_info", 0);
+        prefs = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
 
         initViews(view);
 

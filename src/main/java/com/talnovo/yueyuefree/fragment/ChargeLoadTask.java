@@ -1,6 +1,5 @@
 package com.talnovo.yueyuefree.fragment;
 
-import android.content.Context;
 import android.os.Message;
 
 import com.talnovo.yueyuefree.util.ToastUtil;
@@ -18,14 +17,14 @@ class ChargeLoadTask implements Runnable {
 
     @Override
     public void run() {
-        if (ToastUtil.isNetworkAvailable((Context) owner.f.getActivity())) {
-            owner.f.pendingName = FlowChargeFragment.httpGet(owner.f.apiUrl, owner.f.pendingNumber);
+        if (ToastUtil.isNetworkAvailable(owner.fragment.getActivity())) {
+            owner.fragment.pendingName = FlowChargeFragment.httpGet(owner.fragment.apiUrl, owner.fragment.pendingNumber);
             Message message = new Message();
-            message.obj = owner.f.pendingName;
+            message.obj = owner.fragment.pendingName;
             message.what = 1;
-            owner.f.handler.sendMessage(message);
+            owner.fragment.handler.sendMessage(message);
         } else {
-            owner.f.handler.sendEmptyMessage(2);
+            owner.fragment.handler.sendEmptyMessage(2);
         }
     }
 }

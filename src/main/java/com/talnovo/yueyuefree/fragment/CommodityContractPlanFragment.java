@@ -1,5 +1,6 @@
 package com.talnovo.yueyuefree.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public class CommodityContractPlanFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_commodity_contract_plan, null);
-        prefs = getActivity().getSharedPreferences("person_info", 0);
+        prefs = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
         waitDialog = new DialogHelper(getActivity());
 
         initViews(view);

@@ -20,20 +20,20 @@ class CommodityFirstPageCallback implements LoginCallback {
     }
 
     @Override
-    public void onEntityReceived(BaseEntity paramBaseEntity) {
-        if (paramBaseEntity != null) {
+    public void onEntityReceived(BaseEntity entity) {
+        if (entity != null) {
             this.fragment.waitDialog.dismiss();
             // Both flags are set even when the server answers with a message, so the first load
             // counts as done.
             this.fragment.typesLoaded = true;
             this.fragment.goodsLoaded = true;
-            if ((paramBaseEntity instanceof RegisterMessageBean)) {
-                String str2 = ((RegisterMessageBean) paramBaseEntity).getMessage();
-                ToastUtil.showToast(this.fragment.getActivity(), str2);
+            if ((entity instanceof RegisterMessageBean)) {
+                String message = ((RegisterMessageBean) entity).getMessage();
+                ToastUtil.showToast(this.fragment.getActivity(), message);
                 return;
             }
-            CommodityContractPlanBean localCommodityContractPlanBean = (CommodityContractPlanBean) paramBaseEntity;
-            this.fragment.categoryList = localCommodityContractPlanBean.getCateGory();
+            CommodityContractPlanBean planBean = (CommodityContractPlanBean) entity;
+            this.fragment.categoryList = planBean.getCateGory();
             // The fixed first tab goes in before the categories, so category i appears at position
             // i + 1.
             this.fragment.typeNames.add("全部");
@@ -41,16 +41,16 @@ class CommodityFirstPageCallback implements LoginCallback {
             if (this.fragment.categoryList != null) {
                 i = 0;
                 for (; i < this.fragment.categoryList.size(); i++) {
-                    String str1 = ((CommodityContractPlanBean.CategoryEntity) this.fragment.categoryList.get(i)).getCate_name();
-                    this.fragment.typeNames.add(str1);
+                    String cateName = this.fragment.categoryList.get(i).getCate_name();
+                    this.fragment.typeNames.add(cateName);
                 }
             }
             this.fragment.typeAdapter.notifyDataSetChanged();
             // This page marker drives load-more: an empty value means there are no further pages.
-            this.fragment.selectedType = localCommodityContractPlanBean.getPage();
-            List localList = localCommodityContractPlanBean.getGoods();
+            this.fragment.selectedType = planBean.getPage();
+            List goods = planBean.getGoods();
             // Goods are appended to whatever goodsList already holds.
-            this.fragment.goodsList.addAll(localList);
+            this.fragment.goodsList.addAll(goods);
             this.fragment.goodsAdapter.notifyDataSetChanged();
         }
     }

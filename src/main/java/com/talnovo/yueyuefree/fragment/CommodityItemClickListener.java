@@ -23,12 +23,12 @@ class CommodityItemClickListener implements AdapterView.OnItemClickListener
     {
       // The position indexes goodsAdapter directly, and only the goods id travels to the detail
       // screen.
-      String str = ((CommodityContractPlanBean.GoodsEntity) this.fragment.goodsAdapter.getItem(position)).getGoods_id();
-      Intent localIntent = new Intent(this.fragment.getActivity(), CommodityDetailActivity.class);
+      String goodsId = ((CommodityContractPlanBean.GoodsEntity) this.fragment.goodsAdapter.getItem(position)).getGoods_id();
+      Intent intent = new Intent(this.fragment.getActivity(), CommodityDetailActivity.class);
       // CommodityDetailActivity reads the id back under the "commodity" key, so both sides must
       // use the same key.
-      localIntent.putExtra("commodity", str);
-      this.fragment.startActivity(localIntent);
+      intent.putExtra("commodity", goodsId);
+      this.fragment.startActivity(intent);
       return;
     } else
     {

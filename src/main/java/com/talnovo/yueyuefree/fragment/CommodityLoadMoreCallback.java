@@ -18,22 +18,22 @@ class CommodityLoadMoreCallback implements LoginCallback
   CommodityLoadMoreCallback(CommodityContractPlanFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onEntityReceived(BaseEntity paramBaseEntity)
+  public void onEntityReceived(BaseEntity entity)
   {
     // Unlike the first-page and refresh callbacks, this one leaves waitDialog untouched.
-    if (paramBaseEntity != null)
+    if (entity != null)
     {
-      if ((paramBaseEntity instanceof RegisterMessageBean))
+      if ((entity instanceof RegisterMessageBean))
       {
-        String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
-        ToastUtil.showToast(this.fragment.getActivity(), str);
+        String message = ((RegisterMessageBean) entity).getMessage();
+        ToastUtil.showToast(this.fragment.getActivity(), message);
         return;
       }
-      CommodityContractPlanBean localCommodityContractPlanBean = (CommodityContractPlanBean) paramBaseEntity;
+      CommodityContractPlanBean planBean = (CommodityContractPlanBean) entity;
       // The new marker replaces the old one; an empty marker stops further load-more requests.
-      this.fragment.selectedType = localCommodityContractPlanBean.getPage();
-      List localList = localCommodityContractPlanBean.getGoods();
-      this.fragment.goodsList.addAll(localList);
+      this.fragment.selectedType = planBean.getPage();
+      List goods = planBean.getGoods();
+      this.fragment.goodsList.addAll(goods);
       this.fragment.goodsAdapter.notifyDataSetChanged();
     }
   }

@@ -13,15 +13,15 @@ public class CommodityPullListener implements RefreshListener
   public CommodityPullListener(CommodityContractPlanFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onRefresh(PullToRefreshLayout paramPullToRefreshLayout)
+  public void onRefresh(PullToRefreshLayout pullToRefreshLayout)
   {
     // RefreshDelayHandler only closes the indicator and sends no request.
-    new RefreshDelayHandler(this, paramPullToRefreshLayout).sendEmptyMessageDelayed(0, 3000L);
+    new RefreshDelayHandler(this, pullToRefreshLayout).sendEmptyMessageDelayed(0, 3000L);
   }
 
   @Override
-  public void onLoadMore(PullToRefreshLayout paramPullToRefreshLayout)
+  public void onLoadMore(PullToRefreshLayout pullToRefreshLayout)
   {
-    new LoadMoreDelayHandler(this, paramPullToRefreshLayout).sendEmptyMessageDelayed(0, 3000L);
+    new LoadMoreDelayHandler(this, pullToRefreshLayout).sendEmptyMessageDelayed(0, 3000L);
   }
 }

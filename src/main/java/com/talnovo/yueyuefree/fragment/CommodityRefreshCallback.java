@@ -19,25 +19,25 @@ class CommodityRefreshCallback implements LoginCallback {
     }
 
     @Override
-    public void onEntityReceived(BaseEntity paramBaseEntity) {
-        if (paramBaseEntity != null) {
+    public void onEntityReceived(BaseEntity entity) {
+        if (entity != null) {
             // The dialog is stopped before the type check, so an error reply also ends the loading
             // state.
             this.fragment.waitDialog.dismiss();
-            if ((paramBaseEntity instanceof RegisterMessageBean)) {
-                String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
-                ToastUtil.showToast(this.fragment.getActivity(), str);
+            if ((entity instanceof RegisterMessageBean)) {
+                String message = ((RegisterMessageBean) entity).getMessage();
+                ToastUtil.showToast(this.fragment.getActivity(), message);
                 return;
             }
-            CommodityContractPlanBean localCommodityContractPlanBean = (CommodityContractPlanBean) paramBaseEntity;
+            CommodityContractPlanBean planBean = (CommodityContractPlanBean) entity;
             // Resets the page marker so the next load-more continues from this response.
-            this.fragment.selectedType = localCommodityContractPlanBean.getPage();
-            List localList = localCommodityContractPlanBean.getGoods();
+            this.fragment.selectedType = planBean.getPage();
+            List goods = planBean.getGoods();
             if (this.fragment.goodsList.size() > 0) {
                 // Removing the list from itself empties it before the fresh page is added.
                 this.fragment.goodsList.removeAll(this.fragment.goodsList);
             }
-            this.fragment.goodsList.addAll(localList);
+            this.fragment.goodsList.addAll(goods);
             this.fragment.goodsAdapter.notifyDataSetChanged();
         }
     }

@@ -10,10 +10,10 @@ import com.talnovo.yueyuefree.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
 /**
- * The six-tab plan pager of MainActivity's plan tab. Built as ContractPlanFragment3, then set to
+ * The six-tab plan pager of MainActivity's plan tab. Built as MobilePlanPagerFragment, then set to
  * its own scene tag and to the first tab, "次次免".
  */
-public class ContractPlanFragment extends ContractPlanFragment3 {
+public class ContractPlanFragment extends MobilePlanPagerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);

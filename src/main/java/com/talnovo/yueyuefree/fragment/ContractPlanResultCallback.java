@@ -26,7 +26,7 @@ class ContractPlanResultCallback implements LoginCallback {
             fragment.loadingDialog.dismiss();
             // getAccList must not return null, because size() is called on it directly.
             List<MyContractPlanBean.AccListEntity> accList = ((MyContractPlanBean)element).getAccList();
-            if(accList.size() > 0 ? true : false){
+            if(accList.size() > 0){
                 fragment.planListView.setVisibility(View.VISIBLE);
                 fragment.emptyImage.setVisibility(View.GONE);
                 fragment.planAdapter = new AccountPlanAdapter(fragment.getActivity(), accList);

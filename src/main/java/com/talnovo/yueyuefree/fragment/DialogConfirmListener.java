@@ -21,14 +21,14 @@ class DialogConfirmListener implements View.OnClickListener
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.dialog.dismiss();
     // Every space is removed, not only the leading and trailing ones.
-    String str1 = this.fragment.amountInput.getText().toString().trim().replace(" ", "");
-    String str2 = this.fragment.numInput.getText().toString().trim().replace(" ", "");
+    String amount = this.fragment.amountInput.getText().toString().trim().replace(" ", "");
+    String count = this.fragment.numInput.getText().toString().trim().replace(" ", "");
     // The count goes before the amount in the request arguments.
-    YabaoIndexRequest localYabaoIndexRequest = new YabaoIndexRequest(this.fragment.userId, this.fragment.userMobile, str2, str1);
-    LoginHelper.login(this.fragment.dataCallback, localYabaoIndexRequest, this.fragment.getActivity());
+    YabaoIndexRequest yabaoRequest = new YabaoIndexRequest(this.fragment.userId, this.fragment.userMobile, count, amount);
+    LoginHelper.login(this.fragment.dataCallback, yabaoRequest, this.fragment.getActivity());
   }
 }

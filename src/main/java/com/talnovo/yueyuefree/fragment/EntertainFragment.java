@@ -1,6 +1,7 @@
 package com.talnovo.yueyuefree.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public class EntertainFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_entertain, null);
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = getActivity().getSharedPreferences("person_info", 0);
+        prefs = getActivity().getSharedPreferences("person_info", Context.MODE_PRIVATE);
         bindViews(view);
         return view;
     }

@@ -95,7 +95,7 @@ public class ExchangeCenterFragment extends Fragment {
         viewPager = (ViewPager) view.findViewById(R.id.vp_my_exchange_center);
         backButton = (ImageView) view.findViewById(R.id.exchange_back);
 
-        backButton.setOnClickListener(new FinishClickListener2(this));
+        backButton.setOnClickListener(new ExchangeCenterFinishListener(this));
 
     }
 

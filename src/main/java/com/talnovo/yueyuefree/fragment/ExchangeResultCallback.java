@@ -18,26 +18,26 @@ class ExchangeResultCallback implements LoginCallback
   ExchangeResultCallback(ExchangeFlowDetailFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onEntityReceived(BaseEntity paramBaseEntity)
+  public void onEntityReceived(BaseEntity entity)
   {
-    if (paramBaseEntity != null)
+    if (entity != null)
     {
       // Loading stops before the type check, so it ends on both errors and success.
       this.fragment.loadingDialog.dismiss();
-      if ((paramBaseEntity instanceof RegisterMessageBean))
+      if ((entity instanceof RegisterMessageBean))
       {
-        String str2 = ((RegisterMessageBean) paramBaseEntity).getMessage();
-        if (!TextUtils.isEmpty(str2))
+        String message = ((RegisterMessageBean) entity).getMessage();
+        if (!TextUtils.isEmpty(message))
         {
-          ToastUtil.showToast(this.fragment.getActivity(), str2);
+          ToastUtil.showToast(this.fragment.getActivity(), message);
         }
       } else
       {
-        String str1 = ((ResultBean) paramBaseEntity).getResult();
+        String result = ((ResultBean) entity).getResult();
         // With an empty result the screen stays open and nothing is shown.
-        if (!TextUtils.isEmpty(str1))
+        if (!TextUtils.isEmpty(result))
         {
-          ToastUtil.showToast(this.fragment.getActivity(), str1);
+          ToastUtil.showToast(this.fragment.getActivity(), result);
           this.fragment.getActivity().finish();
         }
       }

@@ -157,7 +157,7 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Constructed with the fragment, so it is non-null when initViews attaches it.
 	 */
-	private TextWatcher phoneTextWatcher = new PhoneTextWatcher2(this);
+	private TextWatcher phoneTextWatcher = new FlowChargePhoneWatcher(this);
 
 	/**
 	 * Same pattern as ExchangeFlowDetailFragment.isValidPhone. Keep the two expressions identical

@@ -114,16 +114,16 @@ public class GoldRechargeFragment extends Fragment {
 	}
 
 	public void startPrepayThread() {
-		AlipayTask2 task = new AlipayTask2(this);
-		// AlipayTask2 runs on a new thread instead of the UI thread.
+		GoldAlipayTask task = new GoldAlipayTask(this);
+		// GoldAlipayTask runs on a new thread instead of the UI thread.
 		new Thread(task).start();
 	}
-	LoginCallback createOrderCallback = new PayUrlCallback2(this);
+	LoginCallback createOrderCallback = new GoldPayUrlCallback(this);
 	LoginCallback wxPrepayCallback = new RechargeResultCallback(this);
 
 	LoginCallback rechargeCallback = new SurpriseCallback(this);
-	LoginCallback payResultCallback = new WxPayCallback2(this);
-	LoginCallback balanceCallback = new BestPayCallback2(this);
+	LoginCallback payResultCallback = new GoldWxPayCallback(this);
+	LoginCallback balanceCallback = new GoldBestPayCallback(this);
 
 	// Called when the fragment resumes, e.g. on return from a payment app
 	@Override

@@ -18,22 +18,22 @@ class HomeDataCallback implements LoginCallback
   HomeDataCallback(EveryFreeFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onEntityReceived(BaseEntity paramBaseEntity)
+  public void onEntityReceived(BaseEntity entity)
   {
-    if (paramBaseEntity != null)
+    if (entity != null)
     {
       // Any non-null entity is cast without a type check.
-      MobileUserBean localMobileUserBean = (MobileUserBean) paramBaseEntity;
-      this.fragment.items = localMobileUserBean.getList();
-      this.banner = localMobileUserBean.getBanner();
+      MobileUserBean mobileUserBean = (MobileUserBean) entity;
+      this.fragment.items = mobileUserBean.getList();
+      this.banner = mobileUserBean.getBanner();
     }
     // The setup below also runs when the entity is null, reusing whatever items the fragment
     // already holds.
     this.fragment.freeListView.dismiss();
-    LinearLayoutManager localLayoutManager = new LinearLayoutManager(this.fragment.getActivity());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this.fragment.getActivity());
     // 1 is LinearLayoutManager.VERTICAL.
-    localLayoutManager.setOrientation(1);
-    this.fragment.recyclerView.setLayoutManager(localLayoutManager);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+    this.fragment.recyclerView.setLayoutManager(layoutManager);
     // The header is attached after the layout manager is set, before the adapter.
     this.fragment.header.attachTo(this.fragment.recyclerView);
     this.fragment.adapter = new ContractPlanListAdapter(this.fragment.getActivity(), this.fragment.items);

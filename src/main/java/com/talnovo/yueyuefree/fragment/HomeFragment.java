@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     String userMobile;
     DialogHelper loadingDialog;
     private View rootView;
-    private TextWatcher amountWatcher = new AmountTextWatcher2(this);
+    private TextWatcher amountWatcher = new HomeAmountWatcher(this);
     // Updates the red parcel total (amount x count) and the send button state
     final void recalculateTotal() {
         String amount = amountEdit.getText().toString().trim().replace(" ", "");
@@ -176,10 +176,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public LoginCallback homeDataCallback = new HomeInfoCallback(this);
 
-    private ContractPlanFragment4 contractPlan4Fragment;
-    private ContractPlanFragment3 contractPlan3Fragment;
-    private ContractPlanFragment5 contractPlan5Fragment;
-    ContractPlanFragment2 contractPlan2Fragment;
+    private UnicomPlanPagerFragment unicomPlanPager;
+    private MobilePlanPagerFragment mobilePlanPager;
+    private TelecomPlanPagerFragment telecomPlanPager;
+    GoodsPlanPagerFragment goodsPlanPager;
     private PhoneChargeFragment phoneChargeFragment;
     @Override
     public void onClick(View v) {
@@ -255,27 +255,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     }
                 break;
             case R.id.ll_home_unicom:
-                // Each carrier entry checks the contract plan tab before showing its plan
-                // fragment: unicom uses 4, mobile 3, telecom 5.
+                // Each carrier entry checks the contract plan tab before showing the plan pager
+                // that opens on its carrier's tab.
                 MainActivity.planRadio.setChecked(true);
-                if (contractPlan4Fragment == null) {
-                    contractPlan4Fragment = new ContractPlanFragment4();
+                if (unicomPlanPager == null) {
+                    unicomPlanPager = new UnicomPlanPagerFragment();
                 }
-                showFragment(contractPlan4Fragment);
+                showFragment(unicomPlanPager);
                 break;
             case R.id.ll_home_mobile:
                 MainActivity.planRadio.setChecked(true);
-                if (contractPlan3Fragment == null) {
-                    contractPlan3Fragment = new ContractPlanFragment3();
+                if (mobilePlanPager == null) {
+                    mobilePlanPager = new MobilePlanPagerFragment();
                 }
-                showFragment(contractPlan3Fragment);
+                showFragment(mobilePlanPager);
                 break;
             case R.id.ll_home_telecom:
                 MainActivity.planRadio.setChecked(true);
-                if (contractPlan5Fragment == null) {
-                    contractPlan5Fragment = new ContractPlanFragment5();
+                if (telecomPlanPager == null) {
+                    telecomPlanPager = new TelecomPlanPagerFragment();
                 }
-                showFragment(contractPlan5Fragment);
+                showFragment(telecomPlanPager);
                 break;
             case R.id.iv_home_yabao:
                 // Unlike the other recharge entries, this one has no login check.

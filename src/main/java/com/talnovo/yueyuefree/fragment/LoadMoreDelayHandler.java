@@ -24,14 +24,14 @@ class LoadMoreDelayHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // an empty page marker means the last page has already been loaded
     if (!TextUtils.isEmpty(parent.fragment.selectedType))
     {
       // The request carries both keywords plus the page marker from the last response.
-      YbshopPlansRequest localYbshopPlansRequest = new YbshopPlansRequest(parent.fragment.searchKeyword, parent.fragment.pendingKeyword, parent.fragment.selectedType);
-      LoginHelper.login(parent.fragment.pageCallback, localYbshopPlansRequest, parent.fragment.getActivity());
+      YbshopPlansRequest plansRequest = new YbshopPlansRequest(parent.fragment.searchKeyword, parent.fragment.pendingKeyword, parent.fragment.selectedType);
+      LoginHelper.login(parent.fragment.pageCallback, plansRequest, parent.fragment.getActivity());
       // The footer closes as soon as the request is sent, without waiting for the reply.
       this.layout.finishLoad(0);
       return;

@@ -1,6 +1,7 @@
 package com.talnovo.yueyuefree.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.talnovo.yueyuefree.bean.BaseEntity;
 import com.talnovo.yueyuefree.bean.RegisterMessageBean;
@@ -20,26 +21,26 @@ class LotteryListCallback implements LoginCallback
   LotteryListCallback(ExchangeTicketFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onEntityReceived(BaseEntity paramBaseEntity)
+  public void onEntityReceived(BaseEntity entity)
   {
-    if (paramBaseEntity != null)
+    if (entity != null)
     {
       // Loading stops before the type check, so it ends on error replies too.
       this.fragment.loadingDialog.dismiss();
-      if ((paramBaseEntity instanceof RegisterMessageBean))
+      if ((entity instanceof RegisterMessageBean))
       {
-        String str1 = ((RegisterMessageBean) paramBaseEntity).getMessage();
-        if (!TextUtils.isEmpty(str1))
+        String message = ((RegisterMessageBean) entity).getMessage();
+        if (!TextUtils.isEmpty(message))
         {
-          ToastUtil.showToast(this.fragment.getActivity(), str1);
+          ToastUtil.showToast(this.fragment.getActivity(), message);
         }
       } else
       {
-        VoucherBean localVoucherBean = (VoucherBean) paramBaseEntity;
-        List localList = localVoucherBean.getLottery();
+        VoucherBean voucherBean = (VoucherBean) entity;
+        List lotteries = voucherBean.getLottery();
         boolean bool;
         // The result is true when at least one entry is returned.
-        if (localList.size() > 0) {
+        if (lotteries.size() > 0) {
           bool = true;
         } else {
           bool = false;
@@ -47,19 +48,19 @@ class LotteryListCallback implements LoginCallback
         if (bool)
         {
           // 0 is View.VISIBLE and 8 is View.GONE.
-          this.fragment.voucherList.setVisibility(0);
-          this.fragment.noRecordLayout.setVisibility(8);
+          this.fragment.voucherList.setVisibility(View.VISIBLE);
+          this.fragment.noRecordLayout.setVisibility(View.GONE);
           if (this.fragment.vouchers != null) {
             // Removing the list from itself empties it before the new entries are added.
             this.fragment.vouchers.removeAll(this.fragment.vouchers);
           }
-          this.fragment.vouchers.addAll(localList);
+          this.fragment.vouchers.addAll(lotteries);
           this.fragment.voucherAdapter.notifyDataSetChanged();
         } else
         {
           // On an empty reply the old entries stay in vouchers and are hidden rather than removed.
-          this.fragment.voucherList.setVisibility(8);
-          this.fragment.noRecordLayout.setVisibility(0);
+          this.fragment.voucherList.setVisibility(View.GONE);
+          this.fragment.noRecordLayout.setVisibility(View.VISIBLE);
         }
       }
     }

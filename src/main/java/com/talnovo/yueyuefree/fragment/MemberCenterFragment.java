@@ -121,8 +121,8 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
         }
         // A random non-negative int goes into the name, e.g. "12345upload3.jpeg", so each launch
         // normally gets a new file. If that file already exists, no picker or camera is started.
-        String str = "" + (new Random()).nextInt(2147483647);
-        File file = new File(storage, str + "upload3.jpeg");
+        String randomNumber = "" + (new Random()).nextInt(Integer.MAX_VALUE);
+        File file = new File(storage, randomNumber + "upload3.jpeg");
         if (!file.exists()) {
             try {
                 // A failure here is only logged, and photoUri is still set and used.
@@ -137,7 +137,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
                 Intent intent = createPickIntent();
                 startActivityForResult(intent, requestCode);
             } else {
-                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 startActivityForResult(intent, cameraRequestCode);
             }
@@ -225,7 +225,7 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
      * before returning under code 0.
      */
     public Intent createPickIntent() {
-        Intent intent = new Intent("android.intent.action.PICK", null);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setType("image/*");
         putCropExtras(intent);
         return intent;

@@ -1,5 +1,6 @@
 package com.talnovo.yueyuefree.fragment;
 
+import android.support.v7.widget.LinearLayoutManager;
 import com.talnovo.yueyuefree.adapter.PhoneNumberPlanAdapter;
 import com.talnovo.yueyuefree.bean.BaseEntity;
 import com.talnovo.yueyuefree.bean.MobileUserBean;
@@ -23,7 +24,7 @@ class MobileUserCallback implements LoginCallback {
 
 		// 创建并设置LayoutManager
 		android.support.v7.widget.LinearLayoutManager mLayoutManager = new android.support.v7.widget.LinearLayoutManager(fragment.getActivity());
-		mLayoutManager.setOrientation(1);
+		mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		fragment.recyclerView.setLayoutManager(mLayoutManager);
 		fragment.headerView.attachTo(fragment.recyclerView);
 		

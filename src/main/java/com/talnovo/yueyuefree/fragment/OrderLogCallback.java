@@ -29,7 +29,7 @@ class OrderLogCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
       } else {
         OrderBean orderBean = (OrderBean) result;
         List<OrderBean.LogEntity> dataList = orderBean.getLog();
-        boolean isHasData = dataList.size() > 0 ? true : false;
+        boolean isHasData = dataList.size() > 0;
         if (isHasData) {
           fragment.orderList.setVisibility(View.VISIBLE);
           fragment.noOrderIcon.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.talnovo.yueyuefree.fragment;
 
+import android.view.View;
 import com.talnovo.yueyuefree.view.OperatorDialog;
 import com.talnovo.yueyuefree.view.PackageSelectListener;
 
@@ -18,15 +19,15 @@ class PackageSelectedCallback implements PackageSelectListener
   }
 
   @Override
-  public void onPackageSelected(String paramString1, String paramString2, String paramString3)
+  public void onPackageSelected(String name, String price, String productSign)
   {
     this.dialog.dismiss();
     // This row stays visible until PhoneTextWatcher hides it on the next edit.
-    this.fragment.flowTicketUseLayout.setVisibility(0);
-    this.fragment.selectedFlowText.setText(paramString1);
+    this.fragment.flowTicketUseLayout.setVisibility(View.VISIBLE);
+    this.fragment.selectedFlowText.setText(name);
     // The second value is shown with a 元 suffix.
-    this.fragment.ticketUseNumText.setText(paramString2 + "元");
+    this.fragment.ticketUseNumText.setText(price + "元");
     // The third value is stored rather than shown.
-    this.fragment.selectedFlowPackage = paramString3;
+    this.fragment.selectedFlowPackage = productSign;
   }
 }

@@ -1,20 +1,19 @@
 package com.talnovo.yueyuefree.fragment;
 
-import android.content.Context;
 import android.os.Message;
 
 import com.talnovo.yueyuefree.util.ToastUtil;
 
 class PhoneBelongQueryTask implements Runnable {
-  final PhoneTextWatcher2 watcher;
+  final FlowChargePhoneWatcher watcher;
 
-  PhoneBelongQueryTask(PhoneTextWatcher2 watcher) {
+  PhoneBelongQueryTask(FlowChargePhoneWatcher watcher) {
     this.watcher = watcher;
   }
 
   @Override
   public void run() {
-    if (ToastUtil.isNetworkAvailable((Context) watcher.fragment.getActivity())) {
+    if (ToastUtil.isNetworkAvailable(watcher.fragment.getActivity())) {
 
       watcher.fragment.payAmount = FlowChargeFragment.httpGet(
         watcher.fragment.baseUrl, watcher.fragment.orderNo);

@@ -37,7 +37,7 @@ class PhoneChargeOrderResultCallback implements LoginCallback {
                 // Entities other than messages are cast to OrderBean. getLog must not return null,
                 // because size() is called on it.
                 List<OrderBean.LogEntity> log = ((OrderBean)element).getLog();
-                if(log.size() > 0 ? true : false){
+                if(log.size() > 0){
                     fragment.listView.setVisibility(View.VISIBLE);
                     fragment.emptyImage.setVisibility(View.GONE);
 

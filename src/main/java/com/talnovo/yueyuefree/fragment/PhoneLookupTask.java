@@ -21,11 +21,11 @@ class PhoneLookupTask implements Runnable
     {
       // This blocking HTTP call is why the task runs on its own thread.
       this.watcher.fragment.lastFlowType = ExchangeFlowDetailFragment.httpGet(this.watcher.fragment.baseUrl, this.watcher.fragment.lastPhoneNum);
-      Message localMessage = new Message();
-      localMessage.obj = this.watcher.fragment.lastFlowType;
+      Message message = new Message();
+      message.obj = this.watcher.fragment.lastFlowType;
       // Code 1 carries the JSON string that PhoneNumberHandler parses.
-      localMessage.what = 1;
-      this.watcher.fragment.handler.sendMessage(localMessage);
+      message.what = 1;
+      this.watcher.fragment.handler.sendMessage(message);
     } else
     {
       // Code 2 means no network, and PhoneNumberHandler ignores it.

@@ -3,6 +3,7 @@ package com.talnovo.yueyuefree.fragment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.talnovo.yueyuefree.bean.PhoneNumBelongBean;
@@ -17,25 +18,25 @@ class PhoneNumberHandler extends Handler
   PhoneNumberHandler(ExchangeFlowDetailFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
       // Message 2 (no network) and any other code end up here and are ignored.
       default:
         return;
       case 1:
-        String str1 = (String) paramMessage.obj;
-        Gson localGson = new Gson();
-        this.fragment.phoneNumBelong = localGson.fromJson(str1, PhoneNumBelongBean.class);
+        String json = (String) msg.obj;
+        Gson gson = new Gson();
+        this.fragment.phoneNumBelong = gson.fromJson(json, PhoneNumBelongBean.class);
         // The carrier text is read from the parsed JSON's retData.
-        String str2 = this.fragment.phoneNumBelong.getRetData().getCarrier();
-        if (!TextUtils.isEmpty(str2))
+        String carrier = this.fragment.phoneNumBelong.getRetData().getCarrier();
+        if (!TextUtils.isEmpty(carrier))
         {
-          this.fragment.flowPlaceText.setText(str2);
+          this.fragment.flowPlaceText.setText(carrier);
           // 0 is View.VISIBLE.
-          this.fragment.flowHideShowLayout.setVisibility(0);
+          this.fragment.flowHideShowLayout.setVisibility(View.VISIBLE);
           // The remaining amount appears only after VoucherInfoCallback has filled both voucher
           // fields.
           if ((!TextUtils.isEmpty(this.fragment.belongPlace)) && (!TextUtils.isEmpty(this.fragment.flowPackageName))) {

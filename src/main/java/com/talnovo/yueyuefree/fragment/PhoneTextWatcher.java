@@ -3,6 +3,7 @@ package com.talnovo.yueyuefree.fragment;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -19,20 +20,20 @@ class PhoneTextWatcher implements TextWatcher
   PhoneTextWatcher(ExchangeFlowDetailFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
     this.selectionStart = this.fragment.flowNumEdit.getSelectionStart();
     this.selectionEnd = this.fragment.flowNumEdit.getSelectionEnd();
-    String str = this.fragment.flowNumEdit.getText().toString().trim();
-    if (TextUtils.isEmpty(str))
+    String phone = this.fragment.flowNumEdit.getText().toString().trim();
+    if (TextUtils.isEmpty(phone))
     {
       return;
     } else
     {
-      if (this.fragment.isValidPhone(str))
+      if (this.fragment.isValidPhone(phone))
       {
         // The "tel=" prefix forms the query that PhoneLookupTask sends.
-        this.fragment.lastPhoneNum = ("tel=" + str);
+        this.fragment.lastPhoneNum = ("tel=" + phone);
         // look up the carrier once a full number has been entered
         if (this.lastText.length() == 11) {
           new Thread(new PhoneLookupTask(this)).start();
@@ -40,12 +41,11 @@ class PhoneTextWatcher implements TextWatcher
       }
       if (this.lastText.length() > 11)
       {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.getActivity(), "手机号码最多为11位", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "手机号码最多为11位", Toast.LENGTH_SHORT).show();
         // Removes the character just before the cursor, i.e. the twelfth digit that was typed.
-        paramEditable.delete(this.selectionStart - 1, this.selectionEnd);
+        s.delete(this.selectionStart - 1, this.selectionEnd);
         int j = this.selectionStart;
-        this.fragment.flowNumEdit.setText(paramEditable);
+        this.fragment.flowNumEdit.setText(s);
         // The cursor is restored to the saved start, which may be one past the shortened text.
         this.fragment.flowNumEdit.setSelection(j);
         return;
@@ -54,19 +54,19 @@ class PhoneTextWatcher implements TextWatcher
   }
 
   @Override
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
     // Any edit hides the carrier row and resets the chosen package, so the package must be picked
     // again.
-    this.fragment.flowHideShowLayout.setVisibility(8);
+    this.fragment.flowHideShowLayout.setVisibility(View.GONE);
     this.fragment.selectedFlowText.setText("请选择流量包");
-    this.fragment.flowTicketUseLayout.setVisibility(8);
+    this.fragment.flowTicketUseLayout.setVisibility(View.GONE);
     this.fragment.ticketUseNumText.setText("");
   }
 
   @Override
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
-    this.lastText = paramCharSequence;
+    this.lastText = s;
   }
 }

@@ -35,7 +35,7 @@ class PurchaseOrderResultCallback implements LoginCallback {
             }else{
                 // getLog must not return null, because size() is called on it.
                 List<OrderBean.LogEntity> log = ((OrderBean)element).getLog();
-                if(log.size() > 0 ? true : false){
+                if(log.size() > 0){
                     fragment.orderList.setVisibility(View.VISIBLE);
                     fragment.emptyImage.setVisibility(View.GONE);
 

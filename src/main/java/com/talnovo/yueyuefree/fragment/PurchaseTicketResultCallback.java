@@ -33,7 +33,7 @@ class PurchaseTicketResultCallback implements LoginCallback {
             }else{
                 List<MyTicketBean.CertificateListEntity> certificateList = ((MyTicketBean)element).getCertificateList();
                 // getCertificateList must not return null, because size() is called on it.
-                if(certificateList.size() > 0 ? true : false){
+                if(certificateList.size() > 0){
                     if(fragment.tickets != null){
                         fragment.tickets.removeAll(fragment.tickets);
                     }

@@ -18,7 +18,7 @@ class RealnameSubmitListener implements View.OnClickListener
   RealnameSubmitListener(AddRealnameFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The trimmed value is stored on the fragment before validation, even when it turns out empty.
     this.fragment.realName = this.fragment.nameEdit.getText().toString().trim();
@@ -28,9 +28,9 @@ class RealnameSubmitListener implements View.OnClickListener
       return;
     } else
     {
-      RealNameRequestParser localRealNameRequestParser = new RealNameRequestParser(this.fragment.userId, this.fragment.userMobile, this.fragment.realName);
+      RealNameRequestParser realNameRequest = new RealNameRequestParser(this.fragment.userId, this.fragment.userMobile, this.fragment.realName);
       // The loading dialog is passed along so it shows while the request runs.
-      LoginHelper.login(this.fragment.loginCallback, localRealNameRequestParser, this.fragment.loadingDialog, this.fragment.getActivity());
+      LoginHelper.login(this.fragment.loginCallback, realNameRequest, this.fragment.loadingDialog, this.fragment.getActivity());
     }
   }
 }

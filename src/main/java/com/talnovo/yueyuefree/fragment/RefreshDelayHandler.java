@@ -20,7 +20,7 @@ class RefreshDelayHandler extends Handler
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // A result code of 0 is passed every time.
     this.layout.finishRefresh(0);

@@ -21,34 +21,34 @@ class ShareResultCallback implements LoginCallback
   ShareResultCallback(EntertainFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onEntityReceived(BaseEntity paramBaseEntity)
+  public void onEntityReceived(BaseEntity entity)
   {
-    if (paramBaseEntity != null)
+    if (entity != null)
     {
-      if ((paramBaseEntity instanceof RegisterMessageBean))
+      if ((entity instanceof RegisterMessageBean))
       {
-        String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
+        String message = ((RegisterMessageBean) entity).getMessage();
         // An empty message is dropped without a toast.
-        if (!TextUtils.isEmpty(str)) {
-          ToastUtil.showToast(this.fragment.getActivity(), str);
+        if (!TextUtils.isEmpty(message)) {
+          ToastUtil.showToast(this.fragment.getActivity(), message);
         }
       } else
       {
-        String str = ((ResultBean) paramBaseEntity).getResult();
+        String link = ((ResultBean) entity).getResult();
         // Nothing is shared when the result is empty.
-        if (!TextUtils.isEmpty(str))
+        if (!TextUtils.isEmpty(link))
         {
           // The SDK is initialised before the share object is built on each share.
           ShareSDK.initSDK(this.fragment.getActivity());
-          OnekeyShare localOnekeyShare = new OnekeyShare();
-          localOnekeyShare.disableSSOWhenAuthorize();
-          localOnekeyShare.setTitle("押宝啦");
-          localOnekeyShare.setText("大家快来押宝");
-          localOnekeyShare.setImageUrl("http://www.shop-host.example/Public/Mobile/Img/red_yuanbao.png");
+          OnekeyShare onekeyShare = new OnekeyShare();
+          onekeyShare.disableSSOWhenAuthorize();
+          onekeyShare.setTitle("押宝啦");
+          onekeyShare.setText("大家快来押宝");
+          onekeyShare.setImageUrl("http://www.shop-host.example/Public/Mobile/Img/red_yuanbao.png");
           // The returned link serves both as the shared link and as the title link.
-          localOnekeyShare.setUrl(str);
-          localOnekeyShare.setTitleUrl(str);
-          localOnekeyShare.show(this.fragment.getActivity());
+          onekeyShare.setUrl(link);
+          onekeyShare.setTitleUrl(link);
+          onekeyShare.show(this.fragment.getActivity());
         }
       }
     }

@@ -18,43 +18,43 @@ class VoucherBalanceCallback implements LoginCallback
   VoucherBalanceCallback(ExchangeTicketFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onEntityReceived(BaseEntity paramBaseEntity)
+  public void onEntityReceived(BaseEntity entity)
   {
     // A null reply leaves every label unchanged.
-    if (paramBaseEntity != null)
+    if (entity != null)
     {
-      if ((paramBaseEntity instanceof RegisterMessageBean))
+      if ((entity instanceof RegisterMessageBean))
       {
-        String str1 = ((RegisterMessageBean) paramBaseEntity).getMessage();
-        if (!TextUtils.isEmpty(str1))
+        String message = ((RegisterMessageBean) entity).getMessage();
+        if (!TextUtils.isEmpty(message))
         {
-          ToastUtil.showToast(this.fragment.getActivity(), str1);
+          ToastUtil.showToast(this.fragment.getActivity(), message);
         }
       } else
       {
-        VoucherBean localVoucherBean = (VoucherBean) paramBaseEntity;
-        String str2 = localVoucherBean.getVoucher().getBill_balance();
-        String str3 = localVoucherBean.getVoucher().getFlow_balance();
-        String str4 = localVoucherBean.getVoucher().getGoods_balance();
-        String str5 = localVoucherBean.getVoucher().getCurrency_balance();
+        VoucherBean voucherBean = (VoucherBean) entity;
+        String billBalance = voucherBean.getVoucher().getBill_balance();
+        String flowBalance = voucherBean.getVoucher().getFlow_balance();
+        String goodsBalance = voucherBean.getVoucher().getGoods_balance();
+        String currencyBalance = voucherBean.getVoucher().getCurrency_balance();
         // Each balance is written only when it is non-empty, so an empty value keeps the previous
         // text.
-        if (!TextUtils.isEmpty(str2))
+        if (!TextUtils.isEmpty(billBalance))
         {
           // Every shown balance gets a 元 suffix.
-          this.fragment.phoneChargeTicketText.setText(str2 + "元");
+          this.fragment.phoneChargeTicketText.setText(billBalance + "元");
         }
-        if (!TextUtils.isEmpty(str3))
+        if (!TextUtils.isEmpty(flowBalance))
         {
-          this.fragment.flowTicketText.setText(str3 + "元");
+          this.fragment.flowTicketText.setText(flowBalance + "元");
         }
-        if (!TextUtils.isEmpty(str4))
+        if (!TextUtils.isEmpty(goodsBalance))
         {
-          this.fragment.purchaseTicketText.setText(str4 + "元");
+          this.fragment.purchaseTicketText.setText(goodsBalance + "元");
         }
-        if (!TextUtils.isEmpty(str5))
+        if (!TextUtils.isEmpty(currencyBalance))
         {
-          this.fragment.globalTicketText.setText(str5 + "元");
+          this.fragment.globalTicketText.setText(currencyBalance + "元");
         }
       }
     }

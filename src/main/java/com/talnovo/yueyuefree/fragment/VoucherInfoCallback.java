@@ -18,25 +18,25 @@ class VoucherInfoCallback implements LoginCallback
   VoucherInfoCallback(ExchangeFlowDetailFragment fragment) {this.fragment = fragment;}
 
   @Override
-  public void onEntityReceived(BaseEntity paramBaseEntity)
+  public void onEntityReceived(BaseEntity entity)
   {
     // A null reply changes nothing and leaves the earlier values in place.
-    if (paramBaseEntity != null)
+    if (entity != null)
     {
-      if ((paramBaseEntity instanceof RegisterMessageBean))
+      if ((entity instanceof RegisterMessageBean))
       {
-        String str = ((RegisterMessageBean) paramBaseEntity).getMessage();
-        if (!TextUtils.isEmpty(str))
+        String message = ((RegisterMessageBean) entity).getMessage();
+        if (!TextUtils.isEmpty(message))
         {
           // Errors appear through showTip rather than showToast.
-          ToastUtil.showToast(this.fragment.getActivity(), str);
+          ToastUtil.showToast(this.fragment.getActivity(), message);
         }
       } else
       {
-        VoucherBean localVoucherBean = (VoucherBean) paramBaseEntity;
+        VoucherBean voucherBean = (VoucherBean) entity;
         // These two fields are only read later, once the carrier lookup succeeds.
-        this.fragment.belongPlace = localVoucherBean.getVoucher().getFlow_balance();
-        this.fragment.flowPackageName = localVoucherBean.getVoucher().getCurrency_balance();
+        this.fragment.belongPlace = voucherBean.getVoucher().getFlow_balance();
+        this.fragment.flowPackageName = voucherBean.getVoucher().getCurrency_balance();
       }
     }
   }

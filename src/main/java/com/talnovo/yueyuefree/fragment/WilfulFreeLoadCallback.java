@@ -12,12 +12,12 @@ import com.talnovo.yueyuefree.payment.LoginCallback;
  *
  */
 class WilfulFreeLoadCallback implements LoginCallback {
-	final WilfulFreeFragment f;
+	final WilfulFreeFragment fragment;
 	private String banner;
 
 
 	WilfulFreeLoadCallback(WilfulFreeFragment wilfulFreeFragment) {
-		f = wilfulFreeFragment;
+		fragment = wilfulFreeFragment;
 	}
 
 
@@ -26,20 +26,20 @@ class WilfulFreeLoadCallback implements LoginCallback {
 	public void onEntityReceived(BaseEntity result) {
 		if (result != null) {
 			MobileUserBean mobileUser = (MobileUserBean) result;
-			f.mobileInfos = mobileUser.getList();
+			fragment.mobileInfos = mobileUser.getList();
 			banner = mobileUser.getBanner();
 		}
 		// 结束加载提示
-		f.loadingDialog.dismiss();
+		fragment.loadingDialog.dismiss();
 		// 列表数据
-		LinearLayoutManager llm = new LinearLayoutManager(f.getActivity());
+		LinearLayoutManager llm = new LinearLayoutManager(fragment.getActivity());
 		llm.setOrientation(LinearLayoutManager.VERTICAL);
-		f.recyclerView.setLayoutManager(llm);
+		fragment.recyclerView.setLayoutManager(llm);
     /* 在RecyclerView的基础上加上自定义的头布局 */
-		f.header.attachTo(f.recyclerView);
+		fragment.header.attachTo(fragment.recyclerView);
 		// 设置list的适配器
-		f.adapter = new ContractPlanAdapter(f.getActivity(), f.mobileInfos);
-		f.recyclerView.setAdapter(f.adapter);
+		fragment.adapter = new ContractPlanAdapter(fragment.getActivity(), fragment.mobileInfos);
+		fragment.recyclerView.setAdapter(fragment.adapter);
 	}
 
 }

@@ -14,19 +14,19 @@ class ZeroPrefixWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Spaces are ignored here, so " 00" also counts as a double-zero prefix.
-        if (paramCharSequence.toString().replace(" ", "").length() > 1) {
-            String str = paramCharSequence.toString().replace(" ", "").substring(0, 2);
-            if ("00".equals(str)) {
+        if (s.toString().replace(" ", "").length() > 1) {
+            String prefix = s.toString().replace(" ", "").substring(0, 2);
+            if ("00".equals(prefix)) {
                 this.fragment.numInput.setText("0");
                 this.fragment.numInput.setSelection(1);
             }

@@ -78,7 +78,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("home", web.getStringExtra("fromhome"));
         assertEquals("http://127.0.0.1:8080/page/notice/1", tap(page(pager, 2)).getStringExtra("surprise"));
         page(pager, 0).performClick();
-        assertTrue(shown() instanceof ContractPlanFragment2);
+        assertTrue(shown() instanceof GoodsPlanPagerFragment);
         assertTrue(((RadioButton) main.findViewById(R.id.planpage)).isChecked());
     }
 
@@ -97,7 +97,7 @@ public class HomeTest extends AppTestCase {
         }
         assertEquals("exchange", tap(main.findViewById(R.id.iv_home_exchange_center)).getStringExtra("MemberCenter"));
         int[] rows = {R.id.ll_home_mobile, R.id.ll_home_unicom, R.id.ll_home_telecom, R.id.iv_home_phone_recharge};
-        Class<?>[] shown = {ContractPlanFragment3.class, ContractPlanFragment4.class, ContractPlanFragment5.class,
+        Class<?>[] shown = {MobilePlanPagerFragment.class, UnicomPlanPagerFragment.class, TelecomPlanPagerFragment.class,
                 PhoneChargeFragment.class};
         int[] tabs = {R.id.planpage, R.id.planpage, R.id.planpage, R.id.phone_charge};
         for (int i = 0; i < rows.length; i++) {

@@ -34,7 +34,7 @@ public class PlanPagerTest extends AppTestCase {
         pager.setCurrentItem(1);
         checkTabs(pager, 1);
         int[] entries = {R.id.ll_home_mobile, R.id.ll_home_unicom, R.id.ll_home_telecom};
-        Class<?>[] pagers = {ContractPlanFragment3.class, ContractPlanFragment4.class, ContractPlanFragment5.class};
+        Class<?>[] pagers = {MobilePlanPagerFragment.class, UnicomPlanPagerFragment.class, TelecomPlanPagerFragment.class};
         for (int i = 0; i < 3; i++) {
             ((RadioButton) main.findViewById(R.id.homepage)).setChecked(true);
             shadowOf(Looper.getMainLooper()).idle();
@@ -46,7 +46,7 @@ public class PlanPagerTest extends AppTestCase {
         ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.cycleView)).getChildAt(0);
         waitFor(() -> banner.getChildCount() > 0);
         banner.getChildAt(0).performClick(); // the first banner has no link
-        pager(main, ContractPlanFragment2.class, 2);
+        pager(main, GoodsPlanPagerFragment.class, 2);
     }
 
     private static ViewPager pager(MainActivity main, Class<?> type, int tab) {

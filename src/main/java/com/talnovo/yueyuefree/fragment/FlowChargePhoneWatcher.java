@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
-class PhoneTextWatcher2 implements TextWatcher {
+class FlowChargePhoneWatcher implements TextWatcher {
   final FlowChargeFragment fragment;
   private int selectionStart;
   private int selectionEnd;
   private CharSequence lastText;
 
-  PhoneTextWatcher2(FlowChargeFragment fragment) {
+  FlowChargePhoneWatcher(FlowChargeFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -8,10 +8,10 @@ import com.talnovo.yueyuefree.bean.WxPayBean;
 import com.talnovo.yueyuefree.payment.LoginCallback;
 import com.talnovo.yueyuefree.util.ToastUtil;
 
-class WxPayCallback2 implements LoginCallback {
+class GoldWxPayCallback implements LoginCallback {
     final GoldRechargeFragment fragment;
 
-    WxPayCallback2(GoldRechargeFragment fragment) {
+    GoldWxPayCallback(GoldRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Six-tab plan pager. It differs from ContractPlanFragment3 and 4 only in its scene tag and the
- * tab it opens on.
+ * Six-tab plan pager. It differs from MobilePlanPagerFragment and TelecomPlanPagerFragment only in its scene
+ * tag and the tab it opens on.
  */
-public class ContractPlanFragment5 extends Fragment {
+public class UnicomPlanPagerFragment extends Fragment {
     private PagerSlidingTabStrip tabStrip;
     private LinearLayout headLayout;
     private float tabTextSize;// 菜单选项字体大小
@@ -110,8 +110,8 @@ public class ContractPlanFragment5 extends Fragment {
         viewPager.setAdapter(adapter);
         tabStrip.setViewPager(viewPager);
         // This must follow setAdapter, since ViewPager drops a selection while it has no adapter.
-        // Index 5 is the last of the six tabs, "电信免".
-        viewPager.setCurrentItem(5);
+        // Index 4 opens the fifth tab, "联通免".
+        viewPager.setCurrentItem(4);
     }
 
     private void bindViews(View view) {
@@ -126,7 +126,7 @@ public class ContractPlanFragment5 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contract_plan, null);
-        CrashReport.setUserSceneTag(getActivity(), 13344);
+        CrashReport.setUserSceneTag(getActivity(), 13343);
         // bindViews must run before initTabs, which uses tabStrip and viewPager.
         bindViews(view);
         initTabs();
@@ -143,8 +143,8 @@ public class ContractPlanFragment5 extends Fragment {
         // unattached. onAttach runs before onCreateView, so these sizes are set when initTabs
         // reads them.
         super.onAttach(activity);
-        // Sizes are in pixels for this screen. For example, 12sp at density 2 with default font
-        // scale is 24px, and 0dp is always 0.
+        // Sizes are in pixels for this screen. For example, 13sp at density 3 with default font
+        // scale is 39px, and 0dp is always 0.
         tabTextSize = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 12, getResources()
                         .getDisplayMetrics());

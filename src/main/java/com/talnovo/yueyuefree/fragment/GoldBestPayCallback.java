@@ -12,10 +12,10 @@ import com.talnovo.yueyuefree.util.ToastUtil;
 
 import java.util.Hashtable;
 
-class BestPayCallback2 implements LoginCallback {
+class GoldBestPayCallback implements LoginCallback {
     final GoldRechargeFragment fragment;
 
-    BestPayCallback2(GoldRechargeFragment fragment) {
+    GoldBestPayCallback(GoldRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

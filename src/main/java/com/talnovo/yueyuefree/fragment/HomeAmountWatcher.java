@@ -3,9 +3,9 @@ package com.talnovo.yueyuefree.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class AmountTextWatcher2 implements TextWatcher {
+class HomeAmountWatcher implements TextWatcher {
 	final HomeFragment fragment;
-	AmountTextWatcher2(HomeFragment fr){
+	HomeAmountWatcher(HomeFragment fr){
 		this.fragment = fr;
 	}
 

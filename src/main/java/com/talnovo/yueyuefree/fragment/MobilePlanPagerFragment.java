@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Six-tab plan pager. It differs from ContractPlanFragment4 and 5 only in its scene tag and the
- * tab it opens on.
+ * Six-tab plan pager. It differs from UnicomPlanPagerFragment and TelecomPlanPagerFragment only in its scene
+ * tag and the tab it opens on.
  */
-public class ContractPlanFragment3 extends Fragment{
+public class MobilePlanPagerFragment extends Fragment{
 
     private PagerSlidingTabStrip tabStrip;
     private LinearLayout headLayout;

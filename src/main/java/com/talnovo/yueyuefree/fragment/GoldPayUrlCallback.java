@@ -8,10 +8,10 @@ import com.talnovo.yueyuefree.bean.RegisterMessageBean;
 import com.talnovo.yueyuefree.payment.LoginCallback;
 import com.talnovo.yueyuefree.util.ToastUtil;
 
-class PayUrlCallback2 implements LoginCallback {
+class GoldPayUrlCallback implements LoginCallback {
     final GoldRechargeFragment fragment;
 
-    PayUrlCallback2(GoldRechargeFragment fragment) {
+    GoldPayUrlCallback(GoldRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 
-class AlipayTask2 implements Runnable {
+class GoldAlipayTask implements Runnable {
     final GoldRechargeFragment fragment;
 
-    AlipayTask2(GoldRechargeFragment fragment) {
+    GoldAlipayTask(GoldRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

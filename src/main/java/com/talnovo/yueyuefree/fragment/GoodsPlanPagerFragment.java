@@ -10,10 +10,10 @@ import com.talnovo.yueyuefree.R;
 import com.tencent.bugly.crashreport.CrashReport;
 
 /**
- * The six-tab plan pager a home banner without a link opens. Built as ContractPlanFragment3, then
+ * The six-tab plan pager a home banner without a link opens. Built as MobilePlanPagerFragment, then
  * set to its own scene tag and to the third tab, "商品免".
  */
-public class ContractPlanFragment2 extends ContractPlanFragment3 {
+public class GoodsPlanPagerFragment extends MobilePlanPagerFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
