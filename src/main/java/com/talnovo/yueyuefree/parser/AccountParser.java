@@ -18,9 +18,8 @@ public class AccountParser extends BaseParser {
     }
     @Override
     public String getSendJson(){
-        String a = "{\"Pack\":" + quote(pack)  + ",\"Class\":" + quote(className)
+        return "{\"Pack\":" + quote(pack)  + ",\"Class\":" + quote(className)
                 + ",\"Phone\":" + quote(phone) + ",\"User\":" + quote(user) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -32,9 +31,9 @@ public class AccountParser extends BaseParser {
      * non-JSON reply throws, which BaseParser.parser turns into null.
      */
     @Override
-    public   BaseEntity jsonParser(String a){
-        MyContractPlanBean myContrartPlanBean = new Gson().fromJson(a,
+    public   BaseEntity jsonParser(String jsonData){
+        MyContractPlanBean myContractPlanBean = new Gson().fromJson(jsonData,
                 MyContractPlanBean.class);
-        return myContrartPlanBean;
+        return myContractPlanBean;
     }
 }

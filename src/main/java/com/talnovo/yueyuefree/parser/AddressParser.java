@@ -39,13 +39,12 @@ public class AddressParser extends BaseParser {
         // Phone is sent before User. Order does not matter in a JSON object, but the keys must
         // match exactly, including Zipcode, PhoneTel and PhoneMob. Null values become the string
         // "null".
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className)
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className)
                 + ",\"Phone\":" + quote(phone) + ",\"User\":" + quote(user)
                 + ",\"Consignee\":" + quote(consignee) + ",\"RegionName\":"
                 + quote(regionName) + ",\"Address\":" + quote(address)
                 + ",\"Zipcode\":" + quote(zipcode) + ",\"PhoneTel\":" + quote(phoneTel)
                 + ",\"PhoneMob\":" + quote(phoneMob) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -54,13 +53,13 @@ public class AddressParser extends BaseParser {
 
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // A reply containing Message yields its text. Otherwise the Result value is returned as a
         // string. Either branch returns null if its key is missing or the reply is not valid JSON.
-        if(a.contains("Message")){
+        if(jsonData.contains("Message")){
             try{
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -71,7 +70,7 @@ public class AddressParser extends BaseParser {
         }else{
             try{
                 resultBean = new ResultBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String result = jsonObject.getString("Result");
                 resultBean.setResult(result);
                 return resultBean;

@@ -19,9 +19,8 @@ public class BalanceParser extends BaseParser {
     @Override
     public String getSendJson(){
         // Example: {"Pack":"User","Class":"Balance","Phone":"138","User":"u1"}.
-        String a = "{\"Pack\":" + quote(pack)  + ",\"Class\":" + quote(className)
+        return "{\"Pack\":" + quote(pack)  + ",\"Class\":" + quote(className)
                 + ",\"Phone\":" + quote(phone) + ",\"User\":" + quote(user) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -29,12 +28,12 @@ public class BalanceParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String a){
+    public BaseEntity jsonParser(String jsonData){
         // There is no Message branch. If Balance is missing or the reply is not JSON, the bean is
         // still returned without its balance set.
         try{
             balanceBean = new MyBalanceBean();
-            JSONObject jsonObject = new JSONObject(a);
+            JSONObject jsonObject = new JSONObject(jsonData);
             String balance = jsonObject.getString("Balance");
             balanceBean.setBalance(balance);
         }catch (JSONException e){

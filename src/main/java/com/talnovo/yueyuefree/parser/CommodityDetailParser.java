@@ -27,10 +27,8 @@ public class CommodityDetailParser extends BaseParser implements Serializable {
      */
     @Override
     public String getSendJson()
-    { String a = "{\"Pack\":" + quote(Pack) + ",\"Class\":" + quote(Class) +
+    { return "{\"Pack\":" + quote(Pack) + ",\"Class\":" + quote(Class) +
             ",\"GoodId\":" + quote(GoodId) + "}";
-
-        return a;
 
     }
 
@@ -39,14 +37,14 @@ public class CommodityDetailParser extends BaseParser implements Serializable {
     }
 
     @Override
-    public BaseEntity jsonParser(String a)
+    public BaseEntity jsonParser(String jsonData)
     {
         // A reply containing "Message" anywhere, even inside a value, is treated as a server
         // message. Any other reply is mapped by Gson to GoodsDetailBean.
-        if (a.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -54,7 +52,7 @@ public class CommodityDetailParser extends BaseParser implements Serializable {
                 e.printStackTrace();
             }
         } else {
-            bean = new Gson().fromJson(a, GoodsDetailBean.class);
+            bean = new Gson().fromJson(jsonData, GoodsDetailBean.class);
             return bean;
 
         }

@@ -11,14 +11,13 @@ public  class GoodListParser extends BaseParser {
     public String getSendJson() {
         // Takes no parameters and always sends {"Pack":"Certificate","Class":"GoodList"},
         // unescaped.
-        String a = "{\"Pack\":\"" + pack + "\",\"Class\":\"" + className + "\"}";
-        return a;
+        return "{\"Pack\":\"" + pack + "\",\"Class\":\"" + className + "\"}";
     }
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // Every reply goes to Gson, with no Message check.
-        MyExchangeGoodsBean bean = new Gson().fromJson(a,MyExchangeGoodsBean.class);
+        MyExchangeGoodsBean bean = new Gson().fromJson(jsonData,MyExchangeGoodsBean.class);
         return bean;
     }
 }

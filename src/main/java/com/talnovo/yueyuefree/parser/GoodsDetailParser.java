@@ -27,23 +27,22 @@ public class GoodsDetailParser extends BaseParser implements Serializable {
      * is escaped.
      */
     public String getSendJson()
-    { String a = "{\"Pack\":\"Ybshop" + "\",\"Class\":\"GoodsInfo" +
+    { return "{\"Pack\":\"Ybshop" + "\",\"Class\":\"GoodsInfo" +
             "\",\"GoodId\":" + quote(GoodId) + "}";
-        return a;
     }
 
     private static String quote(String value) {
         return JSONObject.quote(String.valueOf(value));
     }
 
-    public BaseEntity jsonParser(String a)
+    public BaseEntity jsonParser(String jsonData)
     {
         // A reply containing "Message" becomes a RegisterMessageBean, and any other reply goes to
         // Gson. Null comes back only if the message reply cannot be read.
-        if (a.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -51,7 +50,7 @@ public class GoodsDetailParser extends BaseParser implements Serializable {
                 e.printStackTrace();
             }
         } else {
-            bean = new Gson().fromJson(a, GoodsDetailBean.class);
+            bean = new Gson().fromJson(jsonData, GoodsDetailBean.class);
             return bean;
 
         }

@@ -23,8 +23,7 @@ public class GoodsSpecParser extends BaseParser  {
     public  String getSendJson()
     {
         // Example for id 7: {"Pack":"Ybshop","Class":"GoodSpec","GoodId":"7"}.
-        String a ="{\"Pack\":"+quote(pack)+",\"Class\":"+quote(className)+",\"GoodId\":"+quote(goodId)+"}";
-        return  a;
+        return "{\"Pack\":"+quote(pack)+",\"Class\":"+quote(className)+",\"GoodId\":"+quote(goodId)+"}";
     }
 
     private static String quote(String value) {
@@ -32,15 +31,15 @@ public class GoodsSpecParser extends BaseParser  {
     }
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // A reply containing "Message" becomes a RegisterMessageBean, and any other reply becomes
         // a GoodsSpecificationBean via Gson. Null comes back only when the message reply cannot be
         // read.
-        if(a.contains("Message"))
+        if(jsonData.contains("Message"))
         {
             try{
                 messageBean=new RegisterMessageBean();
-                JSONObject jsonObject=new JSONObject(a);
+                JSONObject jsonObject=new JSONObject(jsonData);
                 String message=jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return  messageBean;
@@ -49,7 +48,7 @@ public class GoodsSpecParser extends BaseParser  {
             }
         }
         else{
-            specBean =new Gson().fromJson(a,GoodsSpecificationBean.class);
+            specBean =new Gson().fromJson(jsonData,GoodsSpecificationBean.class);
             return specBean;
         }
         return null;

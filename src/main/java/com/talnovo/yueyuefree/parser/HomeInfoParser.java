@@ -17,17 +17,16 @@ public class HomeInfoParser extends BaseParser {
     public String getSendJson() {
         // Values are not escaped, which works because both are fixed constants without quotes or
         // backslashes. Result: {"Pack":"Plans","Class":"index"}.
-        String a = "{\"Pack\":\"" + pack + "\",\"Class\":\"" + className + "\"}";
-        return a;
+        return "{\"Pack\":\"" + pack + "\",\"Class\":\"" + className + "\"}";
     }
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // A reply containing Message becomes a RegisterMessageBean, otherwise a HomeInfoBean.
-        if (a.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -36,7 +35,7 @@ public class HomeInfoParser extends BaseParser {
             }
         } else {
             HomeInfoBean user = new HomeInfoBean();
-            user = new Gson().fromJson(a, HomeInfoBean.class);
+            user = new Gson().fromJson(jsonData, HomeInfoBean.class);
             return user;
 
         }

@@ -35,11 +35,10 @@ public class JoinPlanParser extends BaseParser {
     public String getSendJson() {
         // The shipping value travels under the key Shipp, not Shipping, and Number is sent as a
         // quoted string. Null arguments become the string "null".
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) + ",\"Spec\":" +
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) + ",\"Spec\":" +
                 quote(spec) + ",\"Number\":" + quote(number) + ",\"GoodId\":" + quote(goodId)
                 + ",\"User\":"+ quote(user) +",\"Phone\":"+ quote(phone) +
                 ",\"Shipp\":"+ quote(shipping) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -48,13 +47,13 @@ public class JoinPlanParser extends BaseParser {
 
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // A reply with Message yields its text. Otherwise a Url key must be present, or null is
         // returned.
-        if (a.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try{
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -65,7 +64,7 @@ public class JoinPlanParser extends BaseParser {
                 try{
                     payUrlBean = new PayUrlBean();
                     // Only the Url is kept; other fields in the reply are dropped.
-                    JSONObject jsonObject = new JSONObject(a);
+                    JSONObject jsonObject = new JSONObject(jsonData);
                     String url = jsonObject.getString("Url");
                     payUrlBean.setUrl(url);
                     return payUrlBean;

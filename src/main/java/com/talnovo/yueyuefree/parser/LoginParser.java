@@ -29,10 +29,9 @@ public class LoginParser extends BaseParser {
     public String getSendJson() {
         // The password key is spelled PassWord and is sent alongside Meid. Every value is escaped
         // by quote, so a null becomes "null".
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
                 ",\"Phone\":" + quote(phone) + ",\"PassWord\":" + quote(password) +
                 ",\"Meid\":" + quote(meid) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -40,13 +39,13 @@ public class LoginParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // Replies containing Message become a RegisterMessageBean. Anything else is mapped to
         // UserPersonalInfoBean by Gson.
-        if (a.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -54,7 +53,7 @@ public class LoginParser extends BaseParser {
                 e.printStackTrace();
             }
         } else {
-            userInfoBean = new Gson().fromJson(a , UserPersonalInfoBean.class);
+            userInfoBean = new Gson().fromJson(jsonData , UserPersonalInfoBean.class);
             return userInfoBean;
 
         }

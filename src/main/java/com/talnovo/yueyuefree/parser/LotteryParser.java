@@ -30,10 +30,9 @@ public class LotteryParser extends BaseParser {
     public String getSendJson() {
         // The keys mix styles: Phone, then snake_case user_id and click_id. Each must match
         // exactly.
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
                 ",\"Phone\":" + quote(phone) + ",\"user_id\":" + quote(userId) + "," +
                 "\"click_id\":" + quote(clickId) + ",\"key\":" + quote(key) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -43,13 +42,13 @@ public class LotteryParser extends BaseParser {
 
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // A reply with Message becomes a RegisterMessageBean. Otherwise Gson builds a
         // LuckyPanBean.
-        if (a.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -57,7 +56,7 @@ public class LotteryParser extends BaseParser {
                 e.printStackTrace();
             }
         } else{
-            LuckyPanBean groupBean = new Gson().fromJson(a,
+            LuckyPanBean groupBean = new Gson().fromJson(jsonData,
                     LuckyPanBean.class);
             return groupBean;
 

@@ -32,9 +32,8 @@ public class OrderParser  extends BaseParser implements Serializable {
      */
     @Override
     public String getSendJson() {
-        String a = "{\"Pack\":" + quote(Pack) + ",\"Class\":" + quote(Class) +
+        return "{\"Pack\":" + quote(Pack) + ",\"Class\":" + quote(Class) +
                 ",\"User\":" + quote(User) + ",\"Phone\":" + quote(Phone) + ",\"Type\":" + quote(Type) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -42,13 +41,13 @@ public class OrderParser  extends BaseParser implements Serializable {
     }
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // A reply mentioning Message anywhere is a server message. Anything else is mapped to
         // OrderBean.
-        if (a.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -56,7 +55,7 @@ public class OrderParser  extends BaseParser implements Serializable {
                 e.printStackTrace();
             }
         } else {
-            bean = new Gson().fromJson(a, OrderBean.class);
+            bean = new Gson().fromJson(jsonData, OrderBean.class);
             return bean;
 
         }

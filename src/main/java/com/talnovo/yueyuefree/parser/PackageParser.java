@@ -19,9 +19,8 @@ public class PackageParser extends BaseParser{
     public String getSendJson()
     {
         // Example for type 2: {"Pack":"Plans","Class":"Package","Type":"2"}.
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
                 ",\"Type\":" + quote(type) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -33,10 +32,10 @@ public class PackageParser extends BaseParser{
      * which BaseParser.parser turns into null.
      */
     @Override
-    public BaseEntity jsonParser(String a)
+    public BaseEntity jsonParser(String jsonData)
     {
         MobileUserBean mobileUserBean = new MobileUserBean();
-        mobileUserBean = new Gson().fromJson(a , MobileUserBean.class);
+        mobileUserBean = new Gson().fromJson(jsonData , MobileUserBean.class);
         return mobileUserBean;
     }
 }

@@ -17,9 +17,8 @@ public class SignParser extends BaseParser{
     @Override
     public String getSendJson() {
         // Example: {"Pack":"Program","Class":"getSign","User":"u1"}.
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
                 ",\"User\":" + quote(user) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -31,10 +30,10 @@ public class SignParser extends BaseParser{
      * and null is returned.
      */
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         try {
             resultBean = new ResultBean();
-            JSONObject jsonObject = new JSONObject(a);
+            JSONObject jsonObject = new JSONObject(jsonData);
             String result = jsonObject.getString("Result");
             resultBean.setResult(result);
             return resultBean;

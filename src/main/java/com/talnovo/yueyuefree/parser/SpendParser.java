@@ -28,10 +28,9 @@ public class SpendParser extends BaseParser {
     public String getSendJson() {
         // StartTime and EndTime are sent as the given strings. No format or ordering check is made
         // here.
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
                 ",\"User\":" + quote(user) + ",\"Phone\":" + quote(phone) +
                 ",\"StartTime\":" + quote(startTime) + ",\"EndTime\":" + quote(endTime) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -39,13 +38,13 @@ public class SpendParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
         // A reply with Message becomes a RegisterMessageBean. Otherwise Gson maps it to
         // MyCheckBean. Null returns only when the message reply cannot be read.
-        if(a.contains("Message")){
+        if(jsonData.contains("Message")){
             try{
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -54,7 +53,7 @@ public class SpendParser extends BaseParser {
             }
         }else{
             MyCheckBean myCheckBean = null;
-            myCheckBean = new Gson().fromJson(a,MyCheckBean.class);
+            myCheckBean = new Gson().fromJson(jsonData,MyCheckBean.class);
             return myCheckBean;
         }
         return null;

@@ -28,11 +28,10 @@ public class TicketParser extends BaseParser {
     public String getSendJson(){
         // Conversion_Type and Use_Status use underscores, unlike the other keys. Both are sent as
         // strings, so a null becomes "null".
-        String a = "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
+        return "{\"Pack\":" + quote(pack) + ",\"Class\":" + quote(className) +
                 ",\"Phone\":" + quote(phone) + ",\"User\":" + quote(user) +
                 ",\"Conversion_Type\":" + quote(conversionType) +
                 ",\"Use_Status\":" + quote(useStatus) + "}";
-        return a;
 
     }
 
@@ -41,14 +40,14 @@ public class TicketParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String a) {
+    public BaseEntity jsonParser(String jsonData) {
 
         // A reply containing Message becomes a RegisterMessageBean. Otherwise Gson maps it to
         // MyTicketBean. Null comes back only when the message reply cannot be read.
-        if(a.contains("Message")){
+        if(jsonData.contains("Message")){
             try{
                 messageBean = new RegisterMessageBean();
-                JSONObject jsonObject = new JSONObject(a);
+                JSONObject jsonObject = new JSONObject(jsonData);
                 String message = jsonObject.getString("Message");
                 messageBean.setMessage(message);
                 return messageBean;
@@ -56,7 +55,7 @@ public class TicketParser extends BaseParser {
                 e.printStackTrace();
             }
         }else{
-            MyTicketBean myTicketBean = new Gson().fromJson(a,MyTicketBean.class);
+            MyTicketBean myTicketBean = new Gson().fromJson(jsonData,MyTicketBean.class);
             return myTicketBean;
         }
         return null;

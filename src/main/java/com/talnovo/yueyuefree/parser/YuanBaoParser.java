@@ -19,9 +19,8 @@ public class YuanBaoParser extends BaseParser {
     @Override
     public String getSendJson(){
         // Example: {"Pack":"User","Class":"YuanBao","Phone":"138","User":"u1"}.
-        String a = "{\"Pack\":" + quote(pack)  + ",\"Class\":" + quote(className)
+        return "{\"Pack\":" + quote(pack)  + ",\"Class\":" + quote(className)
                 + ",\"Phone\":" + quote(phone) + ",\"User\":" + quote(user) + "}";
-        return a;
     }
 
     private static String quote(String value) {
@@ -29,12 +28,12 @@ public class YuanBaoParser extends BaseParser {
     }
 
     @Override
-    public  BaseEntity jsonParser(String a){
+    public  BaseEntity jsonParser(String jsonData){
         // As in BalanceParser, a missing YuanBao key or a non-JSON reply still returns the bean,
         // just without its value set.
         try{
             goldBean = new MyGoldBean();
-            JSONObject jsonObject = new JSONObject(a);
+            JSONObject jsonObject = new JSONObject(jsonData);
             String yuanbao = jsonObject.getString("YuanBao");
             goldBean.setYuanBao(yuanbao);
         }catch (JSONException e){
