@@ -27,7 +27,7 @@ import com.talnovo.yueyuefree.view.CommodityTBLayout;
 import com.talnovo.yueyuefree.view.DialogHelper;
 import com.talnovo.yueyuefree.view.ImageCycleView;
 import com.talnovo.yueyuefree.view.SelectionListener;
-import com.talnovo.yueyuefree.view.SpecificationDialog2;
+import com.talnovo.yueyuefree.view.CommoditySpecificationDialog;
 import com.talnovo.yueyuefree.view.TouchInterceptor;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class CommodityDetailActivity extends Activity implements View.OnClickLis
 	}
 	
 	private void showDialog(Context context, String commodityId){
-		SpecificationDialog2 dialog = new SpecificationDialog2(context, commodityId);
+		CommoditySpecificationDialog dialog = new CommoditySpecificationDialog(context, commodityId);
         dialog.show();
         dialog.setCancelable(true);
         dialog.setListener(new CommoditySpecListener(this, dialog, commodityId));

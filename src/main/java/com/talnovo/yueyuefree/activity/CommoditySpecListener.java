@@ -2,15 +2,15 @@ package com.talnovo.yueyuefree.activity;
 
 import android.content.Intent;
 
-import com.talnovo.yueyuefree.view.SpecificationDialog2;
+import com.talnovo.yueyuefree.view.CommoditySpecificationDialog;
 import com.talnovo.yueyuefree.view.SpecificationDialogListener;
 
 class CommoditySpecListener implements SpecificationDialogListener{
     final CommodityDetailActivity activity;
-    final SpecificationDialog2 dialog;
+    final CommoditySpecificationDialog dialog;
     final String goodsId;
 
-    CommoditySpecListener(CommodityDetailActivity activity, SpecificationDialog2 dialog, String goodsId) {
+    CommoditySpecListener(CommodityDetailActivity activity, CommoditySpecificationDialog dialog, String goodsId) {
         this.activity = activity;
         this.dialog = dialog;
         this.goodsId = goodsId;

@@ -16,9 +16,9 @@ import java.util.List;
  */
 class SizeListCallback implements LoginCallback {
 
-  final SpecificationDialog2 dialog;
+  final CommoditySpecificationDialog dialog;
 
-  SizeListCallback(SpecificationDialog2 dialog) {
+  SizeListCallback(CommoditySpecificationDialog dialog) {
     this.dialog = dialog;
   }
 

@@ -16,7 +16,7 @@ class SizeTagClickListener implements OnTagClickListener {
 
   /**
    * Records the tapped size and requests stock and price for the current pair of selectedColor and
-   * selectedSize. StockPriceCallback2 applies the reply.
+   * selectedSize. CommodityStockPriceCallback applies the reply.
    */
   @Override public boolean onTagClick(View view, int position, FlowLayout flowLayout) {
     parent.dialog.selectedSize = parent.dialog.sizeList.get(position);

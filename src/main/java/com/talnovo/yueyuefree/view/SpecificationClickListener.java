@@ -7,13 +7,13 @@ import com.talnovo.yueyuefree.R;
 import com.talnovo.yueyuefree.util.ToastUtil;
 
 /**
- * Handles the close and add buttons of SpecificationDialog2, told apart by view id.
+ * Handles the close and add buttons of CommoditySpecificationDialog, told apart by view id.
  */
 class SpecificationClickListener implements View.OnClickListener {
 
-  final SpecificationDialog2 dialog;
+  final CommoditySpecificationDialog dialog;
 
-  SpecificationClickListener(SpecificationDialog2 dialog) {
+  SpecificationClickListener(CommoditySpecificationDialog dialog) {
     this.dialog = dialog;
   }
 

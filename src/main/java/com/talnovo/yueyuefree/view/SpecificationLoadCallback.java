@@ -19,9 +19,9 @@ import java.util.Set;
  */
 class SpecificationLoadCallback implements LoginCallback {
 
-  final SpecificationDialog2 dialog;
+  final CommoditySpecificationDialog dialog;
 
-  SpecificationLoadCallback(SpecificationDialog2 dialog) {
+  SpecificationLoadCallback(CommoditySpecificationDialog dialog) {
     this.dialog = dialog;
   }
 
@@ -81,10 +81,10 @@ class SpecificationLoadCallback implements LoginCallback {
         if (dialog.colorList.size() >= 1) {
           dialog.selectedColor = dialog.colorList.get(0);
           dialog.colorFlow.setAdapter(new ColorTagAdapter(this, dialog.context, dialog.colorList));
-          Set<Integer> integers = new HashSet<Integer>();
-          integers.add(0);
+          Set<Integer> selectedPositions = new HashSet<Integer>();
+          selectedPositions.add(0);
           // Preselects tag 0 to match the selectedColor set above.
-          dialog.colorFlow.setSelectedPositions(integers, true);
+          dialog.colorFlow.setSelectedPositions(selectedPositions, true);
           dialog.colorFlow.setOnTagClickListener(new ColorTagClickListener(this));
           dialog.sizeList = dialog.specBean.getSpec2();
           if (dialog.sizeList.size() >= 1) {

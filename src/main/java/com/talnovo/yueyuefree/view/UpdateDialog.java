@@ -40,14 +40,14 @@ public class UpdateDialog extends Dialog {
         setContentView(contentView);
         TextView versionNameView=(TextView)findViewById(R.id.tv_versionName);
         TextView messageView=(TextView)findViewById(R.id.tv_des);
-        TextView cancle = (TextView) findViewById(R.id.tv_cancel);
+        TextView cancelView = (TextView) findViewById(R.id.tv_cancel);
         TextView confirm = (TextView) findViewById(R.id.tv_confirm);
         messageView.setText(message);
         versionNameView.setText("版本升级(V"+versionName+")");
 
         // Both buttons call the listener without a null check, so setListener must come before
         // either is tapped.
-        cancle.setOnClickListener(new UpdateDialogClickListener(this));
+        cancelView.setOnClickListener(new UpdateDialogClickListener(this));
         confirm.setOnClickListener(new UpdateDialogClickListener(this));
 
         Window dialogWindow = getWindow();

@@ -11,11 +11,11 @@ import com.talnovo.yueyuefree.util.ToastUtil;
 /**
  * Applies the spec id, stock and price returned for the chosen pair of spec values.
  */
-class StockPriceCallback2 implements LoginCallback {
+class CommodityStockPriceCallback implements LoginCallback {
 
-  final SpecificationDialog2 dialog;
+  final CommoditySpecificationDialog dialog;
 
-  StockPriceCallback2(SpecificationDialog2 dialog) {
+  CommodityStockPriceCallback(CommoditySpecificationDialog dialog) {
     this.dialog = dialog;
   }
 

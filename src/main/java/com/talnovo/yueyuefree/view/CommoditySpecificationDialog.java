@@ -29,7 +29,7 @@ import java.util.Set;
  * Bottom dialog for picking two spec values and a quantity of one goods item. It loads spec data
  * when created and reports the choices through SpecificationDialogListener.
  */
-public class SpecificationDialog2 extends Dialog implements View.OnClickListener {
+public class CommoditySpecificationDialog extends Dialog implements View.OnClickListener {
 
     SpecificationDialogListener listener;
 
@@ -75,7 +75,7 @@ public class SpecificationDialog2 extends Dialog implements View.OnClickListener
 
     TagAdapter<String> sizeAdapter;
 
-    public SpecificationDialog2(Context context, String goodsId) {
+    public CommoditySpecificationDialog(Context context, String goodsId) {
         super(context, R.style.MySpecificationDialog);
         this.context = context;
         this.goodsId = goodsId;
@@ -135,7 +135,7 @@ public class SpecificationDialog2 extends Dialog implements View.OnClickListener
 
     LoginCallback sizeCallback = new SizeListCallback(this);
 
-    LoginCallback stockCallback = new StockPriceCallback2(this);
+    LoginCallback stockCallback = new CommodityStockPriceCallback(this);
 
     @Override public void onClick(View v) {
         switch (v.getId()) {
