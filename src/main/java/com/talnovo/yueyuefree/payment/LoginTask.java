@@ -1,6 +1,7 @@
 package com.talnovo.yueyuefree.payment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -45,7 +46,7 @@ public class LoginTask extends AsyncTask<String, Integer, BaseEntity> {
      * network whose extra info contains "cmwap", and to "normal" otherwise.
      */
     private void checkNetwork() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)activity.getSystemService(activity.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (networkInfo == null || !networkInfo.isAvailable()) { //当前网络不可用
@@ -124,10 +125,10 @@ public class LoginTask extends AsyncTask<String, Integer, BaseEntity> {
             while ((len = inputStream.read(tempByte)) >= 0) {
                 outputStream.write(tempByte, 0, len);
             }
-            byte[] content1 = outputStream.toByteArray();
+            byte[] body = outputStream.toByteArray();
 
             outputStream.close();
-            result = new String(content1, "UTF-8");
+            result = new String(body, "UTF-8");
 
             inputStream.close();
         } catch (MalformedURLException e) {

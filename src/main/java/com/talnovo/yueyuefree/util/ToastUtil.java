@@ -101,7 +101,7 @@ public final class ToastUtil {
      * app's orange. Earlier versions are left as they are.
      */
     public static void setTranslucentStatus(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The flag must be set before StatusBarTint is built, since it reads the window flags.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             StatusBarTint tint = new StatusBarTint(activity);
