@@ -294,15 +294,15 @@ public class MemberCenterFragment extends Fragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.head_portrait:
                 // Avatar options are offered only when logged in. "拍摄照片" is handled by
-                // MemberTabSecondListener and "选取本地" by MemberTabFirstListener.
+                // TakePhotoListener and "选取本地" by PickPhotoListener.
                 if (isLoggedIn()) {
                     new ActionSheetDialog(getActivity())
                             .init()
                             .setTitle("选项")
                             .setCancelable(true)
                             .setCanceledOnTouchOutside(true)
-                            .addSheetItem("拍摄照片", ActionSheetDialog.SheetItemColor.Red, new MemberTabSecondListener(this))
-                            .addSheetItem("选取本地", ActionSheetDialog.SheetItemColor.Red, new MemberTabFirstListener(this))
+                            .addSheetItem("拍摄照片", ActionSheetDialog.SheetItemColor.Red, new TakePhotoListener(this))
+                            .addSheetItem("选取本地", ActionSheetDialog.SheetItemColor.Red, new PickPhotoListener(this))
                             .show();
                 } else {
                     startLogin();

@@ -5,9 +5,9 @@ import com.talnovo.yueyuefree.view.ActionSheetItemListener;
 /**
  * The selected item index is ignored, and picker mode 0 is always launched.
  */
-class MemberTabFirstListener implements ActionSheetItemListener {
+class PickPhotoListener implements ActionSheetItemListener {
 	final MemberCenterFragment fragment;
-	MemberTabFirstListener(MemberCenterFragment fr){
+	PickPhotoListener(MemberCenterFragment fr){
 		this.fragment = fr;
 	}
 	@Override

@@ -5,9 +5,9 @@ import com.talnovo.yueyuefree.view.ActionSheetItemListener;
 /**
  * The selected item index is ignored, and picker mode 1 is always launched.
  */
-class MemberTabSecondListener implements ActionSheetItemListener {
+class TakePhotoListener implements ActionSheetItemListener {
 	final MemberCenterFragment fragment;
-	MemberTabSecondListener(MemberCenterFragment fr){
+	TakePhotoListener(MemberCenterFragment fr){
 		this.fragment = fr;
 	}
 	@Override
