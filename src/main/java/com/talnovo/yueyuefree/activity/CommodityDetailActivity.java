@@ -61,7 +61,7 @@ public class CommodityDetailActivity extends Activity implements View.OnClickLis
 	String sellerPhone;
 	String specId;
 	String exchangeType;
-	String selectedSpec;
+	String goodsImageUrl;
 	int stock;
 	
 	public static int getScreenHeight(Context context) {
@@ -184,7 +184,7 @@ public class CommodityDetailActivity extends Activity implements View.OnClickLis
 					//兑换券商品
 					Intent pay = new Intent (this,ConfirmOrderActivity.class);
 					pay.putExtra("name", goodsName);//商品名
-					pay.putExtra("select", selectedSpec);//商品头像
+					pay.putExtra("select", goodsImageUrl);//商品头像
 					pay.putExtra("colorname", "");
 					pay.putExtra("sizename", "");
 					pay.putExtra("color", "");

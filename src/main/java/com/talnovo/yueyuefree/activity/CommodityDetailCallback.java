@@ -42,7 +42,7 @@ class CommodityDetailCallback implements LoginCallback {
 				List<ImageEntity> imageEntities = goodsDetailBean
 						.getImage();
 				if (imageEntities != null && !imageEntities.isEmpty()) {
-					activity.selectedSpec = imageEntities.get(0)
+					activity.goodsImageUrl = imageEntities.get(0)
 							.getImage_url();
 				}
 				ArrayList<String> imageUrls = new ArrayList<String>();

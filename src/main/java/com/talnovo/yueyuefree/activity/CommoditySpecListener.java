@@ -22,20 +22,19 @@ class CommoditySpecListener implements SpecificationDialogListener{
     }
 
     /**
-     * Extra keys do not match the parameter names: "name" holds the image URL, "select" the price,
-     * "price" the promoted price. ConfirmOrderActivity must read them under these keys.
+     * ConfirmOrderActivity reads these extras under the same keys; "select" carries the image URL.
      */
     @Override
-    public void onAddToCart(String imageUrl, String price, String color, String size, String colorValue, String sizeValue, String promotePrice, String specId, int buyCount, int stock) {
+    public void onAddToCart(String goodsName, String imageUrl, String colorName, String sizeName, String color, String size, String price, String specId, int buyCount, int stock) {
         dialog.dismiss();
         Intent intent = new Intent(activity, ConfirmOrderActivity.class);
-        intent.putExtra("name", imageUrl);
-        intent.putExtra("select", price);
-        intent.putExtra("colorname", color);
-        intent.putExtra("sizename", size);
-        intent.putExtra("color", colorValue);
-        intent.putExtra("size", sizeValue);
-        intent.putExtra("price", promotePrice);
+        intent.putExtra("name", goodsName);
+        intent.putExtra("select", imageUrl);
+        intent.putExtra("colorname", colorName);
+        intent.putExtra("sizename", sizeName);
+        intent.putExtra("color", color);
+        intent.putExtra("size", size);
+        intent.putExtra("price", price);
         intent.putExtra("specid", specId); // spec_id
         intent.putExtra("num", buyCount); // 购买数量
         intent.putExtra("stock", stock); // 库存

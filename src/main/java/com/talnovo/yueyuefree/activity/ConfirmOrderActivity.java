@@ -70,7 +70,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	String shippingAddress;
 	String pendingValue;
 	//商品
-	private String selectedSpec;
+	private String goodsImageUrl;
 	//颜色
 	private String colorName;
 	//尺码
@@ -149,8 +149,8 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	}
 	
 	private void loadData(){
-		if(!TextUtils.isEmpty(selectedSpec))
-			new BitmapUtils(this).display(goodsImageView, selectedSpec);
+		if(!TextUtils.isEmpty(goodsImageUrl))
+			new BitmapUtils(this).display(goodsImageView, goodsImageUrl);
 		// price must be a numeric string; null or other text makes the BigDecimal constructor
 		// throw.
 		unitPrice = new BigDecimal(price);
@@ -360,7 +360,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 		userId = preferences.getString("userId", "");
 		userMobile = preferences.getString("userMobile", "");
 		goodsName = getIntent().getStringExtra("name");//商品名
-        selectedSpec = getIntent().getStringExtra("select");//商品头像
+        goodsImageUrl = getIntent().getStringExtra("select");//商品头像
         colorName = getIntent().getStringExtra("colorname");
         sizeName = getIntent().getStringExtra("sizename");
         color = getIntent().getStringExtra("color");

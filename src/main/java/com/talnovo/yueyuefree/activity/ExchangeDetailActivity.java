@@ -54,7 +54,7 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
     private ImageView backButton;
     private LinearLayout contactSellerLayout;
 
-    String price, selectedSpec;
+    String price, goodsImageUrl;
     String detailUrl, sellerPhone, specId;
     String exchangeMode, goodsName;
     int stock;
@@ -196,7 +196,7 @@ public class ExchangeDetailActivity extends Activity implements View.OnClickList
                     if (exchangeMode.equals("0")) {
                         Intent orderIntent = new Intent(this, ConfirmOrderActivity.class);
                         orderIntent.putExtra("name", goodsName);
-                        orderIntent.putExtra("select", selectedSpec);
+                        orderIntent.putExtra("select", goodsImageUrl);
                         orderIntent.putExtra("colorname", "");
                         orderIntent.putExtra("sizename", "");
                         orderIntent.putExtra("color", "");

@@ -39,10 +39,10 @@ class ExchangeDetailDataListener implements LoginCallback {
                 activity.specId = goodsDetailBean.getGood().getSpec_id();
                 activity.exchangeMode = goodsDetailBean.getGood().getSpec_qty();
                 List<GoodsDetailBean.ImageEntity> imageEntityList = goodsDetailBean.getImage();
-                // selectedSpec defaults to the first image URL and stays unchanged when the list
+                // goodsImageUrl defaults to the first image URL and stays unchanged when the list
                 // is null or empty.
                 if (imageEntityList != null && !imageEntityList.isEmpty())
-                    activity.selectedSpec = imageEntityList.get(0).getImage_url(); // 默认选择第一张图片url
+                    activity.goodsImageUrl = imageEntityList.get(0).getImage_url(); // 默认选择第一张图片url
 
                 // Banner
                 ArrayList<String> bannerImages = new ArrayList<>();

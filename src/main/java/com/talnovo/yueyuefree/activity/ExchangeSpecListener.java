@@ -22,20 +22,19 @@ class ExchangeSpecListener implements SpecificationListener {
     }
 
     /**
-     * Uses the same mismatched extra keys as CommoditySpecListener ("name" is the image URL,
-     * "price" the promoted price) but sends no "comorder" extra.
+     * Sends the same extras as CommoditySpecListener but no "comorder" extra.
      */
     @Override
-    public void onAddToCart(String imageUrl, String price, String color, String size, String colorValue, String sizeValue, String promotePrice, String specId, int buyCount, int stock) {
+    public void onAddToCart(String goodsName, String imageUrl, String colorName, String sizeName, String color, String size, String price, String specId, int buyCount, int stock) {
         dialog.dismiss();
         Intent intent = new Intent(activity, ConfirmOrderActivity.class);
-        intent.putExtra("name", imageUrl);
-        intent.putExtra("select", price);
-        intent.putExtra("colorname", color);
-        intent.putExtra("sizename", size);
-        intent.putExtra("color", colorValue);
-        intent.putExtra("size", sizeValue);
-        intent.putExtra("price", promotePrice);
+        intent.putExtra("name", goodsName);
+        intent.putExtra("select", imageUrl);
+        intent.putExtra("colorname", colorName);
+        intent.putExtra("sizename", sizeName);
+        intent.putExtra("color", color);
+        intent.putExtra("size", size);
+        intent.putExtra("price", price);
         intent.putExtra("specid", specId); // spec_id
         intent.putExtra("num", buyCount); // 购买数量
         intent.putExtra("stock", stock); // 库存
