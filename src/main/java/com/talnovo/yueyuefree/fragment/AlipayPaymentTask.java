@@ -11,7 +11,7 @@ class AlipayPaymentTask implements Runnable {
 
     @Override
     public void run() {
-        String result = new com.alipay.sdk.app.PayTask(fragment.getActivity()).pay(fragment.pendingText, true);
+        String result = new com.alipay.sdk.app.PayTask(fragment.getActivity()).pay(fragment.payInfo, true);
 
         Message msg = new Message();
         // The handler tells this payment result apart from the charge lookup replies (what 1 and

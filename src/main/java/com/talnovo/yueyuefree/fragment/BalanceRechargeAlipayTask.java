@@ -20,7 +20,7 @@ class BalanceRechargeAlipayTask implements Runnable {
 		// 构造PayTask 对象
 		PayTask alipay = new PayTask(fragment.getActivity());
 		// 调用支付接口，获取支付结果
-		String result = alipay.pay(fragment.userIdValue, true);
+		String result = alipay.pay(fragment.payInfo, true);
 
 		Message msg = new Message();
 		msg.what = 1;

@@ -57,7 +57,7 @@ public class BalanceRechargeFragment extends Fragment {
     LoginCallback orderCallback = new BalanceRechargeBestPayCallback(this);
     private LoginCallback queryCallback = new BalanceRechargeResultCallback(this);
 
-    String userIdValue;
+    String payInfo;
     String userMobile;
     String userId;
     String orderId;

@@ -32,8 +32,8 @@ class BalanceRechargePayUrlCallback implements LoginCallback {
 				}
 			} else {
 				PayUrlBean payUrl = (PayUrlBean) result;
-				fragment.userIdValue = payUrl.getUrl();
-				if (!TextUtils.isEmpty(fragment.userIdValue)) {
+				fragment.payInfo = payUrl.getUrl();
+				if (!TextUtils.isEmpty(fragment.payInfo)) {
 					fragment.startPaymentThread();
 				}
 			}

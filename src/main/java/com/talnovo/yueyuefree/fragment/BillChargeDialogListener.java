@@ -24,24 +24,24 @@ class BillChargeDialogListener implements PhonePayListener {
     @Override
     public void onWxPay() {
         parsePayDialog.dismiss();
-        WxPayPackageRequest wxRequest= new WxPayPackageRequest(billChargeFragment.pendingCity, billChargeFragment.userMobile, billChargeFragment.pendingToken,
-                billChargeFragment.pendingCarrier, "3");
+        WxPayPackageRequest wxRequest= new WxPayPackageRequest(billChargeFragment.userId, billChargeFragment.userMobile, billChargeFragment.rechargePhone,
+                billChargeFragment.chargePack, "3");
         LoginHelper.login(billChargeFragment.orderCallback,wxRequest , billChargeFragment.getActivity());
     }
 
     @Override
     public void onAliPay() {
         parsePayDialog.dismiss();
-        RechargeRequestParser alipayRequest= new RechargeRequestParser(billChargeFragment.pendingCity, billChargeFragment.pendingToken,
-                billChargeFragment.pendingCarrier);
+        RechargeRequestParser alipayRequest= new RechargeRequestParser(billChargeFragment.userId, billChargeFragment.rechargePhone,
+                billChargeFragment.chargePack);
         LoginHelper.login(billChargeFragment.queryCallback, alipayRequest, billChargeFragment.getActivity());
     }
 
     @Override
     public void onRemainPay() {
         parsePayDialog.dismiss();
-        YueRecRequestParser remainRequest=new YueRecRequestParser(billChargeFragment.pendingCity, billChargeFragment.userMobile, billChargeFragment.pendingToken,
-                billChargeFragment.pendingCarrier);
+        YueRecRequestParser remainRequest=new YueRecRequestParser(billChargeFragment.userId, billChargeFragment.userMobile, billChargeFragment.rechargePhone,
+                billChargeFragment.chargePack);
         LoginHelper.login(billChargeFragment.payCallback, remainRequest, billChargeFragment.getActivity());
     }
 }

@@ -43,17 +43,17 @@ public class BillChargeFragment extends Fragment {
 	String userMobile;
 
 	// 待充值的手机号码
-	String pendingToken;
+	String rechargePhone;
 	// 用户id
-	String pendingCity;
+	String userId;
 	// 所选面值的充值包
-	String pendingCarrier;
+	String chargePack;
 	// 归属地查询参数 "tel=<号码>"
-	String pendingNumber;
+	String belongQuery;
 	// 归属地查询结果
-	String pendingName;
+	String belongResult;
 	// 支付宝订单串
-	String pendingText;
+	String payInfo;
 
 	//手机号码归属地数据
 	PhoneNumBelongBean phoneNumBelong;

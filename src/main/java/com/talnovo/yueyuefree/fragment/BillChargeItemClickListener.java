@@ -23,12 +23,12 @@ class BillChargeItemClickListener implements android.widget.AdapterView.OnItemCl
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         if (callback.fragment.isLoggedIn()) {
-            callback.fragment.pendingToken = callback.fragment.contactNumInput.getText().toString().trim();
-            if (!TextUtils.isEmpty(callback.fragment.pendingToken)) {
-                if (FlowChargeFragment.isValidPhone(callback.fragment.pendingToken)) {
-                    callback.fragment.pendingCity = callback.fragment.personPrefs.getString("userId", "");
+            callback.fragment.rechargePhone = callback.fragment.contactNumInput.getText().toString().trim();
+            if (!TextUtils.isEmpty(callback.fragment.rechargePhone)) {
+                if (FlowChargeFragment.isValidPhone(callback.fragment.rechargePhone)) {
+                    callback.fragment.userId = callback.fragment.personPrefs.getString("userId", "");
                     callback.fragment.userMobile = callback.fragment.personPrefs.getString("userMobile", "");
-                    callback.fragment.pendingCarrier = callback.fragment.chargeTypes.get(position).getPack();
+                    callback.fragment.chargePack = callback.fragment.chargeTypes.get(position).getPack();
                     callback.fragment.showLoadingDialog(callback.fragment.getActivity());
                 } else {
                     ToastUtil.showToast(callback.fragment.getActivity(), "您的手机号码格式不正确");

@@ -21,8 +21,8 @@ class BillChargePayUrlCallback implements LoginCallback {
     public void onEntityReceived(BaseEntity result) {
         if (result != null) {
             PayUrlBean payUrl = (PayUrlBean) result;
-            fragment.pendingText = payUrl.getUrl();
-            if (!TextUtils.isEmpty(fragment.pendingText)) {
+            fragment.payInfo = payUrl.getUrl();
+            if (!TextUtils.isEmpty(fragment.payInfo)) {
                 fragment.loadInBackground();
             }
         }

@@ -28,7 +28,7 @@ class BillChargePhoneWatcher implements TextWatcher {
         String phone=fragment.contactNumInput.getText().toString().trim();
         if (!TextUtils.isEmpty(phone)) {
             if (FlowChargeFragment.isValidPhone(phone)) {
-                fragment.pendingNumber = "tel="+phone;
+                fragment.belongQuery = "tel="+phone;
                 if(text.length()==11){
                     new Thread(new ChargeLoadTask(this)).start();
                 }

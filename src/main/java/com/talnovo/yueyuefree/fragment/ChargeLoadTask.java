@@ -6,7 +6,7 @@ import com.talnovo.yueyuefree.util.ToastUtil;
 
 /**
  * Posts what 1 carrying the looked-up name, or what 2 when there is no network. The name is also
- * kept in pendingName.
+ * kept in belongResult.
  */
 class ChargeLoadTask implements Runnable {
     final BillChargePhoneWatcher owner;
@@ -18,9 +18,9 @@ class ChargeLoadTask implements Runnable {
     @Override
     public void run() {
         if (ToastUtil.isNetworkAvailable(owner.fragment.getActivity())) {
-            owner.fragment.pendingName = FlowChargeFragment.httpGet(owner.fragment.apiUrl, owner.fragment.pendingNumber);
+            owner.fragment.belongResult = FlowChargeFragment.httpGet(owner.fragment.apiUrl, owner.fragment.belongQuery);
             Message message = new Message();
-            message.obj = owner.fragment.pendingName;
+            message.obj = owner.fragment.belongResult;
             message.what = 1;
             owner.fragment.handler.sendMessage(message);
         } else {

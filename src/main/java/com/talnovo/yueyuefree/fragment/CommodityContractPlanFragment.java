@@ -40,11 +40,11 @@ public class CommodityContractPlanFragment extends Fragment {
     DialogHelper waitDialog;
 
     // 分类id，""为全部
-    String searchKeyword = "";
+    String categoryId = "";
     // 排序：""、"3"、"2"、"1"
-    String pendingKeyword = "";
+    String sortOrder = "";
     // 下一页标记，为空表示没有更多
-    String selectedType = "";
+    String nextPage = "";
 
     // The spinners send requests only once the first page has arrived.
     boolean typesLoaded = false;
@@ -80,9 +80,9 @@ public class CommodityContractPlanFragment extends Fragment {
         goodsListView = (ListView) view.findViewById(R.id.lv_commodity);
 
         // A rebuilt view starts over from the first page with no filter, as its spinners do.
-        searchKeyword = "";
-        pendingKeyword = "";
-        selectedType = "";
+        categoryId = "";
+        sortOrder = "";
+        nextPage = "";
         typesLoaded = false;
         goodsLoaded = false;
         typeNames.clear();
@@ -102,7 +102,7 @@ public class CommodityContractPlanFragment extends Fragment {
 
     // 首次加载：分类和第一页商品
     private void loadFirstPage() {
-        YbshopPlansRequest request = new YbshopPlansRequest(searchKeyword, pendingKeyword, "");
+        YbshopPlansRequest request = new YbshopPlansRequest(categoryId, sortOrder, "");
         LoginHelper.login(firstPageCallback, request, waitDialog, getActivity());
     }
 

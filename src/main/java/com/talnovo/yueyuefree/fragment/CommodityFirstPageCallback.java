@@ -27,7 +27,7 @@ class CommodityFirstPageCallback implements LoginCallback {
             // counts as done.
             this.fragment.typesLoaded = true;
             this.fragment.goodsLoaded = true;
-            if ((entity instanceof RegisterMessageBean)) {
+            if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 ToastUtil.showToast(this.fragment.getActivity(), message);
                 return;
@@ -37,17 +37,15 @@ class CommodityFirstPageCallback implements LoginCallback {
             // The fixed first tab goes in before the categories, so category i appears at position
             // i + 1.
             this.fragment.typeNames.add("全部");
-            int i;
             if (this.fragment.categoryList != null) {
-                i = 0;
-                for (; i < this.fragment.categoryList.size(); i++) {
+                for (int i = 0; i < this.fragment.categoryList.size(); i++) {
                     String cateName = this.fragment.categoryList.get(i).getCate_name();
                     this.fragment.typeNames.add(cateName);
                 }
             }
             this.fragment.typeAdapter.notifyDataSetChanged();
             // This page marker drives load-more: an empty value means there are no further pages.
-            this.fragment.selectedType = planBean.getPage();
+            this.fragment.nextPage = planBean.getPage();
             List goods = planBean.getGoods();
             // Goods are appended to whatever goodsList already holds.
             this.fragment.goodsList.addAll(goods);

@@ -23,7 +23,7 @@ class CommodityLoadMoreCallback implements LoginCallback
     // Unlike the first-page and refresh callbacks, this one leaves waitDialog untouched.
     if (entity != null)
     {
-      if ((entity instanceof RegisterMessageBean))
+      if (entity instanceof RegisterMessageBean)
       {
         String message = ((RegisterMessageBean) entity).getMessage();
         ToastUtil.showToast(this.fragment.getActivity(), message);
@@ -31,7 +31,7 @@ class CommodityLoadMoreCallback implements LoginCallback
       }
       CommodityContractPlanBean planBean = (CommodityContractPlanBean) entity;
       // The new marker replaces the old one; an empty marker stops further load-more requests.
-      this.fragment.selectedType = planBean.getPage();
+      this.fragment.nextPage = planBean.getPage();
       List goods = planBean.getGoods();
       this.fragment.goodsList.addAll(goods);
       this.fragment.goodsAdapter.notifyDataSetChanged();

@@ -24,14 +24,14 @@ class CommodityRefreshCallback implements LoginCallback {
             // The dialog is stopped before the type check, so an error reply also ends the loading
             // state.
             this.fragment.waitDialog.dismiss();
-            if ((entity instanceof RegisterMessageBean)) {
+            if (entity instanceof RegisterMessageBean) {
                 String message = ((RegisterMessageBean) entity).getMessage();
                 ToastUtil.showToast(this.fragment.getActivity(), message);
                 return;
             }
             CommodityContractPlanBean planBean = (CommodityContractPlanBean) entity;
             // Resets the page marker so the next load-more continues from this response.
-            this.fragment.selectedType = planBean.getPage();
+            this.fragment.nextPage = planBean.getPage();
             List goods = planBean.getGoods();
             if (this.fragment.goodsList.size() > 0) {
                 // Removing the list from itself empties it before the fresh page is added.

@@ -24,7 +24,7 @@ class ExchangeResultCallback implements LoginCallback
     {
       // Loading stops before the type check, so it ends on both errors and success.
       this.fragment.loadingDialog.dismiss();
-      if ((entity instanceof RegisterMessageBean))
+      if (entity instanceof RegisterMessageBean)
       {
         String message = ((RegisterMessageBean) entity).getMessage();
         if (!TextUtils.isEmpty(message))

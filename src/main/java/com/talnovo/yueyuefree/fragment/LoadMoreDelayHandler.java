@@ -27,10 +27,10 @@ class LoadMoreDelayHandler extends Handler
   public void handleMessage(Message msg)
   {
     // an empty page marker means the last page has already been loaded
-    if (!TextUtils.isEmpty(parent.fragment.selectedType))
+    if (!TextUtils.isEmpty(parent.fragment.nextPage))
     {
       // The request carries both keywords plus the page marker from the last response.
-      YbshopPlansRequest plansRequest = new YbshopPlansRequest(parent.fragment.searchKeyword, parent.fragment.pendingKeyword, parent.fragment.selectedType);
+      YbshopPlansRequest plansRequest = new YbshopPlansRequest(parent.fragment.categoryId, parent.fragment.sortOrder, parent.fragment.nextPage);
       LoginHelper.login(parent.fragment.pageCallback, plansRequest, parent.fragment.getActivity());
       // The footer closes as soon as the request is sent, without waiting for the reply.
       this.layout.finishLoad(0);

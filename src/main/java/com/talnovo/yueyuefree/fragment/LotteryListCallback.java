@@ -27,7 +27,7 @@ class LotteryListCallback implements LoginCallback
     {
       // Loading stops before the type check, so it ends on error replies too.
       this.fragment.loadingDialog.dismiss();
-      if ((entity instanceof RegisterMessageBean))
+      if (entity instanceof RegisterMessageBean)
       {
         String message = ((RegisterMessageBean) entity).getMessage();
         if (!TextUtils.isEmpty(message))

@@ -96,10 +96,10 @@ public class PurchaseTicketFragment extends Fragment implements View.OnClickList
 
             case R.id.btn_confirm: {
                 HashMap<Integer, Boolean> checkedStates = ticketAdapter.checkedStates;
-                String return_ids = "";
+                String ticketIds = "";
 
                 // 选中的券：id 以逗号拼接，并统计张数与金额
-                int panum = 0;
+                int count = 0;
                 int amount = 0;
                 if (ticketAdapter.getCount() > 0) {
                     for (int i = 0; i < ticketAdapter.getCount(); i++) {
@@ -109,27 +109,24 @@ public class PurchaseTicketFragment extends Fragment implements View.OnClickList
                             String ticketId = ticket.getId();
                             // getMoney must hold a plain integer string. Otherwise parseInt throws
                             // NumberFormatException and no result is returned.
-                            int handAccountMoney = Integer.parseInt(ticket.getMoney());
+                            int money = Integer.parseInt(ticket.getMoney());
 
                             // Every id is followed by a comma: ids 7 and 9 give "7,9," with count
                             // 2, and money "5" and "10" gives 15.
-                            return_ids += ticketId + ",";
-                            panum += 1;
-                            amount += handAccountMoney;
+                            ticketIds += ticketId + ",";
+                            count += 1;
+                            amount += money;
                         }
                     }
                 }
-                String return_ticketids = return_ids;
-                int return_num = panum;
-                int return_amount = amount;
 
                 // The caller must read "return", "num" and "money". With nothing chosen they carry
                 // "", 0 and 0.
-                Intent i2 = new Intent();
-                i2.putExtra("return", return_ticketids);
-                i2.putExtra("num", return_num);
-                i2.putExtra("money", return_amount);
-                getActivity().setResult(Activity.RESULT_OK, i2);
+                Intent data = new Intent();
+                data.putExtra("return", ticketIds);
+                data.putExtra("num", count);
+                data.putExtra("money", amount);
+                getActivity().setResult(Activity.RESULT_OK, data);
                 getActivity().finish();
             }
 

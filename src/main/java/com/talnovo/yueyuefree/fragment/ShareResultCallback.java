@@ -25,7 +25,7 @@ class ShareResultCallback implements LoginCallback
   {
     if (entity != null)
     {
-      if ((entity instanceof RegisterMessageBean))
+      if (entity instanceof RegisterMessageBean)
       {
         String message = ((RegisterMessageBean) entity).getMessage();
         // An empty message is dropped without a toast.

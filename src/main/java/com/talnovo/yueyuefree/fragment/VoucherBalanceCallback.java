@@ -23,7 +23,7 @@ class VoucherBalanceCallback implements LoginCallback
     // A null reply leaves every label unchanged.
     if (entity != null)
     {
-      if ((entity instanceof RegisterMessageBean))
+      if (entity instanceof RegisterMessageBean)
       {
         String message = ((RegisterMessageBean) entity).getMessage();
         if (!TextUtils.isEmpty(message))

@@ -23,7 +23,7 @@ class VoucherInfoCallback implements LoginCallback
     // A null reply changes nothing and leaves the earlier values in place.
     if (entity != null)
     {
-      if ((entity instanceof RegisterMessageBean))
+      if (entity instanceof RegisterMessageBean)
       {
         String message = ((RegisterMessageBean) entity).getMessage();
         if (!TextUtils.isEmpty(message))
