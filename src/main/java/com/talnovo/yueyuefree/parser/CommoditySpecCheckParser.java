@@ -57,14 +57,14 @@ public class CommoditySpecCheckParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // A reply containing "Message" becomes a RegisterMessageBean, or null if that JSON cannot
         // be read.
-        if (message.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -74,7 +74,7 @@ public class CommoditySpecCheckParser extends BaseParser {
         } else {
             Gson gson = new Gson();
             // Stored in the field as well as returned. Gson exceptions propagate to the caller.
-            commodityStockPrice = gson.fromJson(message, CommodityStockPriceBean.class);
+            commodityStockPrice = gson.fromJson(jsonData, CommodityStockPriceBean.class);
             bean = commodityStockPrice;
         }
         return bean;

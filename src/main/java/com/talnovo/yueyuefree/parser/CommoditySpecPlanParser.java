@@ -57,14 +57,14 @@ public class CommoditySpecPlanParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // A reply containing "Message" yields a RegisterMessageBean, or null if that JSON fails to
         // parse.
-        if (message.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -75,7 +75,7 @@ public class CommoditySpecPlanParser extends BaseParser {
             Gson gson = new Gson();
             // Non-message replies go through Gson with nothing around them, so its exceptions
             // reach the caller.
-            commodityStockPrice = gson.fromJson(message, CommodityStockPriceBean.class);
+            commodityStockPrice = gson.fromJson(jsonData, CommodityStockPriceBean.class);
             bean = commodityStockPrice;
         }
         return bean;

@@ -65,11 +65,11 @@ public class FindPassParser extends BaseParser {
      * otherwise. Either parse throwing gives null.
      */
     @Override
-    public BaseEntity jsonParser(String message) {
-        if (message.contains("Message")) {
+    public BaseEntity jsonParser(String jsonData) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 return messageBean;
@@ -79,7 +79,7 @@ public class FindPassParser extends BaseParser {
         } else {
             try {
                 FindPassBean bean = new FindPassBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 // getInt accepts a number or a numeric string. A missing or non-numeric "User"
                 // ends in null rather than a bean.
                 bean.setUser(json.getInt("User"));

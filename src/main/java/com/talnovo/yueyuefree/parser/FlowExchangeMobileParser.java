@@ -55,14 +55,14 @@ public class FlowExchangeMobileParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // Any reply whose raw text contains "Message" anywhere is read as a message reply. A null
-        // message throws here.
-        if (message.contains("Message")) {
+        // reply throws here.
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -72,7 +72,7 @@ public class FlowExchangeMobileParser extends BaseParser {
         } else {
             Gson gson = new Gson();
             // Gson errors are not caught here and reach the caller.
-            bean = gson.fromJson(message, FlowExchangeBean.class);
+            bean = gson.fromJson(jsonData, FlowExchangeBean.class);
         }
         return bean;
     }

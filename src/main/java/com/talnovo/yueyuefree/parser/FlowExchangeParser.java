@@ -47,14 +47,14 @@ public class FlowExchangeParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // Replies containing "Message" anywhere are taken as message replies. If that text fails
         // to parse, null is returned.
-        if (message.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -64,7 +64,7 @@ public class FlowExchangeParser extends BaseParser {
         } else {
             Gson gson = new Gson();
             // Malformed JSON makes Gson throw past this method.
-            bean = gson.fromJson(message, FlowExchangeBean.class);
+            bean = gson.fromJson(jsonData, FlowExchangeBean.class);
         }
         return bean;
     }

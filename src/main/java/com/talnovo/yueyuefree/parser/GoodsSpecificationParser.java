@@ -54,14 +54,14 @@ public class GoodsSpecificationParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // The branch is picked by a plain substring test on the raw reply, so a data reply with
         // "Message" in any value is routed here too.
-        if (message.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -70,7 +70,7 @@ public class GoodsSpecificationParser extends BaseParser {
             }
         } else {
             Gson gson = new Gson();
-            goodsSpec = gson.fromJson(message, GoodsSpecificationBean.class);
+            goodsSpec = gson.fromJson(jsonData, GoodsSpecificationBean.class);
             bean = goodsSpec;
         }
         return bean;

@@ -58,14 +58,14 @@ public class MyAddressParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // A "Message" substring anywhere selects the message branch. A parse failure there returns
         // null.
-        if (message.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -75,7 +75,7 @@ public class MyAddressParser extends BaseParser {
         } else {
             Gson gson = new Gson();
             // Any other reply goes straight to Gson, whose parse errors are not caught.
-            bean = gson.fromJson(message, MyAddressBean.class);
+            bean = gson.fromJson(jsonData, MyAddressBean.class);
         }
         return bean;
     }

@@ -69,11 +69,11 @@ public class RechargeUrlParser extends BaseParser {
      * "Url" value. Any JSONException gives null.
      */
     @Override
-    public BaseEntity jsonParser(String message) {
-        if (message.contains("Message")) {
+    public BaseEntity jsonParser(String jsonData) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 return messageBean;
@@ -85,9 +85,9 @@ public class RechargeUrlParser extends BaseParser {
                 // Set before parsing, so after a failure the field keeps a PayUrlBean without a
                 // URL while null is returned.
                 payUrl = new PayUrlBean();
-                JSONObject json = new JSONObject(message);
-                String mess = json.getString("Url");
-                payUrl.setUrl(mess);
+                JSONObject json = new JSONObject(jsonData);
+                String url = json.getString("Url");
+                payUrl.setUrl(url);
                 return payUrl;
             } catch (JSONException e) {
                 e.printStackTrace();

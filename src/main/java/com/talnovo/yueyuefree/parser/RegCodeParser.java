@@ -47,13 +47,13 @@ public class RegCodeParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // Message replies yield a RegisterMessageBean, or null if unreadable.
-        if (message.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -65,7 +65,7 @@ public class RegCodeParser extends BaseParser {
             // SmsCodeBean on which setCode was never called.
             bean = new SmsCodeBean();
             try {
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 ((SmsCodeBean)bean).setCode(json.getString("Code"));
             } catch (JSONException e) {
                 e.printStackTrace();

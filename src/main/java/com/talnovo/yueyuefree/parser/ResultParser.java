@@ -48,11 +48,11 @@ public class ResultParser extends BaseParser {
      * from "Result". Any JSONException gives null.
      */
     @Override
-    public BaseEntity jsonParser(String message) {
-        if (message.contains("Message")) {
+    public BaseEntity jsonParser(String jsonData) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 return messageBean;
@@ -64,9 +64,9 @@ public class ResultParser extends BaseParser {
                 // Assigned before parsing, so after a failed parse the field holds a ResultBean
                 // whose setResult was never called, even though null is returned.
                 result = new ResultBean();
-                JSONObject json = new JSONObject(message);
-                String mess = json.getString("Result");
-                result.setResult(mess);
+                JSONObject json = new JSONObject(jsonData);
+                String resultValue = json.getString("Result");
+                result.setResult(resultValue);
                 return result;
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -49,14 +49,14 @@ public class SmsCodeParser extends BaseParser {
     }
 
     @Override
-    public BaseEntity jsonParser(String message) {
+    public BaseEntity jsonParser(String jsonData) {
         BaseEntity bean = null;
         // Any "Message" substring in the reply takes this branch. Unreadable JSON here returns
         // null.
-        if (message.contains("Message")) {
+        if (jsonData.contains("Message")) {
             try {
                 messageBean = new RegisterMessageBean();
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 String mess = json.getString("Message");
                 messageBean.setMessage(mess);
                 bean = messageBean;
@@ -68,7 +68,7 @@ public class SmsCodeParser extends BaseParser {
             // with setCode never called.
             bean = new SmsCodeBean();
             try {
-                JSONObject json = new JSONObject(message);
+                JSONObject json = new JSONObject(jsonData);
                 ((SmsCodeBean)bean).setCode(json.getString("Code"));
             } catch (JSONException e) {
                 e.printStackTrace();
