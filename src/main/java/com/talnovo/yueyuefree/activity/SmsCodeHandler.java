@@ -20,8 +20,8 @@ class SmsCodeHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Bundle bundle = msg.getData();
-                String obj = bundle.getString("messagecode");
-                activity.smsCodeEdit.setText(obj);
+                String code = bundle.getString("messagecode");
+                activity.smsCodeEdit.setText(code);
                 break;
 
         }
