@@ -41,7 +41,7 @@ public class MobilePlanAdapter extends RecyclerView.Adapter implements ObjectCal
 
 	private String planDescription;
 	String selectedPlanText;
-	String ruleText;
+	String payUrl;
 	private AlertView planDialog;
 	AlertView inputDialog;
 	EditText phoneInput;

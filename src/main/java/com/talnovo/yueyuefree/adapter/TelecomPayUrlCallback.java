@@ -21,10 +21,10 @@ class TelecomPayUrlCallback implements LoginCallback {
     public void onEntityReceived(BaseEntity entity) {
         if(entity!=null) {
             PayUrlBean bean=(PayUrlBean)entity;
-            adapter.ruleText=bean.getUrl();
-            // The payment thread starts only for a non-empty URL; it reads ruleText, so ruleText
+            adapter.payUrl=bean.getUrl();
+            // The payment thread starts only for a non-empty URL; it reads payUrl, so payUrl
             // must be set first.
-            if(!TextUtils.isEmpty(adapter.ruleText)) {
+            if(!TextUtils.isEmpty(adapter.payUrl)) {
                 adapter.startQueryThread();
             }
             adapter.loadingDialog.dismiss();

@@ -19,7 +19,7 @@ class TelecomPaymentTask implements Runnable {
     @Override
     public void run() {
         PayTask paymentTask = new PayTask((Activity) adapter.context);
-        String res = paymentTask.pay(adapter.ruleText, true);
+        String res = paymentTask.pay(adapter.payUrl, true);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = res;
