@@ -47,7 +47,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	private int ticketNum;
 	private int ticketMoney;
 	private BigDecimal ticketMoneyDecimal;
-	private String returnValue;
+	private String ticketIds;
 	private String orderType;
 	String payable;
 	String extraValue;
@@ -216,20 +216,20 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 			case 1:
 				//大于
 				payable = totalAmount.subtract(ticketMoneyDecimal).setScale(2).toString();
-				BigDecimal tempExtraDecimal = totalAmount.subtract(ticketMoneyDecimal);
-				if (tempExtraDecimal.compareTo(purchaseTicketValue)==-1 || compareResult == 0){
+				BigDecimal remainder = totalAmount.subtract(ticketMoneyDecimal);
+				if (remainder.compareTo(purchaseTicketValue)==-1 || compareResult == 0){
 					generalTicketLayout.setVisibility(View.GONE);
 					purchaseTicketLayout.setVisibility(View.VISIBLE);
-					String temp = tempExtraDecimal.setScale(2).toString();
-					purchaseTicketNumView.setText(temp+"元");
+					String purchaseAmount = remainder.setScale(2).toString();
+					purchaseTicketNumView.setText(purchaseAmount+"元");
 					totalPayView.setText(payable+"元兑换券");
 				}
 				else{
-					String temp = tempExtraDecimal.subtract(purchaseTicketValue).setScale(2).toString();
+					String generalAmount = remainder.subtract(purchaseTicketValue).setScale(2).toString();
 					purchaseTicketLayout.setVisibility(View.VISIBLE);
 					generalTicketLayout.setVisibility(View.VISIBLE);
 					purchaseTicketNumView.setText(purchaseTicketValue.setScale(2).toString()+"元");
-					generalTicketNumView.setText(temp+"元");
+					generalTicketNumView.setText(generalAmount+"元");
 					totalPayView.setText(payable+"元兑换券");
 				}
 				break;
@@ -248,7 +248,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 		switch (requestCode){
 		case 1:
 			if (resultCode == RESULT_OK) {
-				returnValue = data.getStringExtra("return");
+				ticketIds = data.getStringExtra("return");
 				ticketNum = data.getIntExtra("num", 0);
 				ticketMoney = data.getIntExtra("money", 0);
 			}
@@ -320,14 +320,14 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 			startActivityForResult(coupon, 1);
 			break;
 		case R.id.btn_submit_exchange_goods:
-			if (TextUtils.isEmpty(returnValue)){
+			if (TextUtils.isEmpty(ticketIds)){
 				lotteryId = "";
 			}
 			else{
-				String temp = returnValue.trim();
+				String ids = ticketIds.trim();
 				// Drops the last character of the trimmed returned value before sending it as
 				// lotteryId.
-				lotteryId = temp.substring(0, temp.length()-1);
+				lotteryId = ids.substring(0, ids.length()-1);
 			}
 			String buyNum = count+"";
 			// All three come from the address response; submitting without them only shows a

@@ -42,7 +42,7 @@ public class PhoneRechargeActivity extends Activity implements View.OnClickListe
 	private String chargePrice;
 	private String cardUrl;
 
-	private String returnExchange;
+	private String ticketIds;
 	private int ticketCount;
 	private int ticketAmount;
 	private int chargePriceValue;
@@ -87,7 +87,7 @@ public class PhoneRechargeActivity extends Activity implements View.OnClickListe
 		switch (requestCode) {
 		case 1:
 			if (resultCode == RESULT_OK) {
-				returnExchange = data.getStringExtra("returnex");
+				ticketIds = data.getStringExtra("returnex");
 				ticketCount = data.getIntExtra("numex", 0);
 				ticketAmount = data.getIntExtra("amount", 0);
 			}
@@ -123,11 +123,11 @@ public class PhoneRechargeActivity extends Activity implements View.OnClickListe
 			String mobileNumber = phoneEdit.getText().toString().trim();
 			if(!TextUtils.isEmpty(mobileNumber)){
 				if (ToastUtil.isMobileNumber(mobileNumber)) {
-					if (!TextUtils.isEmpty(returnExchange)) {
-						String strings = returnExchange.trim();
+					if (!TextUtils.isEmpty(ticketIds)) {
+						String ids = ticketIds.trim();
 						// 去掉末尾的一个字符
-						int n = strings.length() - 1;
-						String result = strings.substring(0, n);
+						int n = ids.length() - 1;
+						String result = ids.substring(0, n);
 						CertificateExchangeRequest request = new CertificateExchangeRequest(
 								userId, userMobile, "2", result, chargePrice,mobileNumber);
 						LoginHelper.login(responseCallback, request, loadingDialog, this);
