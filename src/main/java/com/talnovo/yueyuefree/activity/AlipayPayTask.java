@@ -18,7 +18,7 @@ class AlipayPayTask implements Runnable{
     @Override
     public void run() {
         PayTask alipay = new PayTask(activity);
-        String result = alipay.pay(activity.pendingValue, true);
+        String result = alipay.pay(activity.payInfo, true);
 
         Message msg = new Message();
         // what = 1 matches the payment-result case in ConfirmOrderHandler.

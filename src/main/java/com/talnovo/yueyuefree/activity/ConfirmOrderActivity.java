@@ -50,7 +50,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	private String ticketIds;
 	private String orderType;
 	String payable;
-	String extraValue;
+	String goodsBalance;
 	BigDecimal purchaseTicketValue;
 	private Button submitButton;
 	private Button dialButton;
@@ -68,7 +68,7 @@ public class ConfirmOrderActivity extends Activity implements View.OnClickListen
 	String contactPhone;
 	//收货地址
 	String shippingAddress;
-	String pendingValue;
+	String payInfo;
 	//商品
 	private String goodsImageUrl;
 	//颜色

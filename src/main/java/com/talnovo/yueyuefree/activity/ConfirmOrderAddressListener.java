@@ -37,7 +37,7 @@ class ConfirmOrderAddressListener implements LoginCallback{
                 activity.consignee = bean.getAddress().getConsignee();
                 activity.contactPhone = bean.getAddress().getPhone_mob();
                 activity.shippingAddress = bean.getAddress().getAddress();
-                String location = bean.getAddress().getZipcode();
+                String zipcode = bean.getAddress().getZipcode();
                 activity.buyerView.setText("收货人："+activity.consignee);
                 activity.phoneView.setText(activity.contactPhone);
                 activity.addressView.setText(activity.shippingAddress);

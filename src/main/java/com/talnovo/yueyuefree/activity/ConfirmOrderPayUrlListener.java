@@ -28,11 +28,11 @@ class ConfirmOrderPayUrlListener implements LoginCallback{
                 }
             }else{
                 PayUrlBean payUrlBean = (PayUrlBean)baseEntity;
-                // pendingValue is kept on the activity because AlipayPayTask reads it.
-                activity.pendingValue = payUrlBean.getUrl();
+                // payInfo is kept on the activity because AlipayPayTask reads it.
+                activity.payInfo = payUrlBean.getUrl();
 
                 // An empty URL ends the flow here with no message shown.
-                if (!TextUtils.isEmpty(activity.pendingValue)){
+                if (!TextUtils.isEmpty(activity.payInfo)){
                     activity.requestData();
                 }
             }

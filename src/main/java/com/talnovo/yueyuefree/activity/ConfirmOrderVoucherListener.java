@@ -29,10 +29,10 @@ class ConfirmOrderVoucherListener implements LoginCallback{
                 }
             }else{
                 VoucherBean bean = (VoucherBean)baseEntity;
-                activity.extraValue = bean.getVoucher().getGoods_balance();
+                activity.goodsBalance = bean.getVoucher().getGoods_balance();
                 // purchaseTicketValue must be set before updateTotals, which runs right after and reads
                 // the activity fields.
-                activity.purchaseTicketValue = new BigDecimal(activity.extraValue);
+                activity.purchaseTicketValue = new BigDecimal(activity.goodsBalance);
 
                 activity.updateTotals();
             }

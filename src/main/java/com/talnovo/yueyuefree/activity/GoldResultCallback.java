@@ -21,9 +21,9 @@ class GoldResultCallback implements LoginCallback {
     public void onEntityReceived(BaseEntity entity) {
         if (entity != null) {
             MyGoldBean bean = (MyGoldBean) entity;
-            activity.lotteryId = bean.getYuanBao();
-            if (!TextUtils.isEmpty(activity.lotteryId)) {
-                activity.goldText.setText("元宝数量:" + activity.lotteryId);
+            activity.goldCount = bean.getYuanBao();
+            if (!TextUtils.isEmpty(activity.goldCount)) {
+                activity.goldText.setText("元宝数量:" + activity.goldCount);
                 activity.goldText.setEnabled(false);
             }
         }

@@ -49,7 +49,7 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 	String userMobile;
 
 	String orderNo;
-	String lotteryId;
+	String goldCount;
 	String prizeText;
 	String rewardText;
 	String timeText;

@@ -17,7 +17,7 @@ class AlipayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AlipayFlowRechargeRequest mData = new AlipayFlowRechargeRequest(parent.fragment.userId, parent.fragment.selectedPackageId, parent.fragment.selectedOperator);
+    AlipayFlowRechargeRequest mData = new AlipayFlowRechargeRequest(parent.fragment.userId, parent.fragment.rechargePhone, parent.fragment.productSign);
     LoginHelper.login(parent.fragment.payCallback, mData, parent.fragment.getActivity());
     dialog.dismiss();
   }

@@ -14,7 +14,7 @@ class AlipayTask implements Runnable {
   @Override
   public void run() {
     PayTask alipay = new PayTask(fragment.getActivity());
-    String result = alipay.pay(fragment.selectedPhone, true);
+    String result = alipay.pay(fragment.payInfo, true);
     Message msg = new Message();
     msg.what = 3;
     msg.obj = result;

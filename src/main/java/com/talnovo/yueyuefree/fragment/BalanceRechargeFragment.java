@@ -60,7 +60,7 @@ public class BalanceRechargeFragment extends Fragment {
     String payInfo;
     String userMobile;
     String userId;
-    String orderId;
+    String price;
     String rechargeOrder;
 
     @Nullable

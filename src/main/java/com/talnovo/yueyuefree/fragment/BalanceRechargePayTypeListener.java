@@ -24,7 +24,7 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 	@Override
 	public void onWxPay() {
 		dialog.dismiss();
-		WxPayPriceRequest request = new WxPayPriceRequest(fragment.userId, fragment.userMobile, fragment.orderId,
+		WxPayPriceRequest request = new WxPayPriceRequest(fragment.userId, fragment.userMobile, fragment.price,
 				"2");
 		LoginHelper.login(fragment.rechargeCallback, request, fragment.getActivity());
 	}
@@ -35,7 +35,7 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 	public void onAliPay() {
 		dialog.dismiss();
 		YeRechargeRequest request = new YeRechargeRequest(fragment.userMobile, fragment.userId,
-				fragment.orderId);
+				fragment.price);
 		LoginHelper.login(fragment.balanceCallback, request, fragment.getActivity());
 	}
 
@@ -45,7 +45,7 @@ class BalanceRechargePayTypeListener implements NoRemainPayListener {
 	public void onBestPay() {
 		dialog.dismiss();
 		fragment.loadingDialog.show();
-		BestPayBpRequest bestPay = new BestPayBpRequest(fragment.userId, fragment.userMobile, fragment.orderId,
+		BestPayBpRequest bestPay = new BestPayBpRequest(fragment.userId, fragment.userMobile, fragment.price,
 				"2");
 		LoginHelper.login(fragment.orderCallback, bestPay, fragment.getActivity());
 	}

@@ -24,11 +24,11 @@ class BalanceRechargeSubmitListener implements View.OnClickListener {
 		fragment.payAmount = fragment.moneyEdit.getText().toString().trim();
 		if (!TextUtils.isEmpty(fragment.payAmount)) {
 
-			fragment.orderId = fragment.payAmount.replace(" ", "");
+			fragment.price = fragment.payAmount.replace(" ", "");
 			// 判断小数点后面位数
 			int decimal = 0;
-			if (fragment.orderId.contains(".")) {
-				decimal =   fragment.orderId.length()-fragment.orderId.indexOf(".")-1;
+			if (fragment.price.contains(".")) {
+				decimal =   fragment.price.length()-fragment.price.indexOf(".")-1;
 			}
 			if (decimal > 2) {
 				ToastUtil.showToast(fragment.getActivity(), "小数点后面的位数最多为2位");

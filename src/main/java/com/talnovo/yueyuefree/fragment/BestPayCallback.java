@@ -29,7 +29,7 @@ class BestPayCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
       } else {
         BestPayBean payUrlBean = (BestPayBean) result;
         com.talnovo.yueyuefree.bestpay.PayConfig.key = "YOUR_BESTPAY_MERCHANT_KEY";
-        fragment.rechargeStatus = payUrlBean.getORDERREQTRANSEQ();
+        fragment.rechargeOrder = payUrlBean.getORDERREQTRANSEQ();
         StringBuffer sbf = new StringBuffer();
         sbf.append("SERVICE=").append(payUrlBean.getSERVICE())
           .append("&MERCHANTID=").append(payUrlBean.getMERCHANTID())

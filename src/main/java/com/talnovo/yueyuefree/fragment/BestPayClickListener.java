@@ -18,7 +18,7 @@ class BestPayClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     parent.fragment.loadingDialog.show();
-    BestPayFlowRechargeRequest requestData = new BestPayFlowRechargeRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.selectedPackageId, parent.fragment.selectedOperator);
+    BestPayFlowRechargeRequest requestData = new BestPayFlowRechargeRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargePhone, parent.fragment.productSign);
     LoginHelper.login(parent.fragment.balanceCallback, requestData, parent.fragment.getActivity());
     dialog.dismiss();
   }

@@ -60,15 +60,15 @@ public class ExchangeFlowDetailFragment extends Fragment implements View.OnClick
 	//号码所属运营商类型：1移动，2联通，3电信
 	private String flowType;
 	
-	String flowPackageName;
+	String currencyBalance;
 	
-	String belongPlace;
+	String flowBalance;
 	
 	TextView remainTicketText;
 	
-	String lastPhoneNum;
+	String belongQuery;
 	
-	String lastFlowType;
+	String belongResult;
 	
 	private String contactNumber = "";
 	

@@ -64,18 +64,18 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 	
 	String userMobile;
 	
-	String selectedOperator;
+	String productSign;
 
-	String selectedPackageId;	 
+	String rechargePhone;	 
 
-	String selectedPhone;
+	String payInfo;
 	
 	//手机号码归属地数据
 	PhoneNumBelongBean phoneNumBelong;
 	
 	boolean autoRefresh = true;
 	
-	String rechargeStatus;
+	String rechargeOrder;
 	
 	DialogHelper loadingDialog;
 	
@@ -92,9 +92,9 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 	
 	boolean isPaying = false;
 	
-	String orderNo;
+	String belongQuery;
 	
-	String payAmount;
+	String belongResult;
 
 	String payStatus;
 

@@ -35,9 +35,9 @@ class FlowChargeHandler extends Handler {
         Toast.makeText(fragment.getActivity(), "下单失败", Toast.LENGTH_SHORT).show();
         break;
       case 1:
-        String payInfo = (String) msg.obj;
+        String json = (String) msg.obj;
         Gson gson = new Gson();
-        fragment.phoneNumBelong = gson.fromJson(payInfo, PhoneNumBelongBean.class);
+        fragment.phoneNumBelong = gson.fromJson(json, PhoneNumBelongBean.class);
 
         if (fragment.phoneNumBelong != null) {
           String operator = fragment.phoneNumBelong.getRetData().getCarrier();
@@ -57,7 +57,7 @@ class FlowChargeHandler extends Handler {
               break;
             }
             if (fragment.getActivity() != null) {
-              FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.selectedPackageId, fragment.payMethod);
+              FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.rechargePhone, fragment.payMethod);
               LoginHelper.login(fragment.orderCallback,mRequestData,fragment.getActivity());
             }
           }

@@ -19,10 +19,10 @@ class FlowChargePhoneWatcher implements TextWatcher {
   public void afterTextChanged(Editable s) {
     selectionStart = fragment.contactNumInput.getSelectionStart();
     selectionEnd = fragment.contactNumInput.getSelectionEnd();
-    fragment.selectedPackageId = fragment.contactNumInput.getText().toString().trim();
-    if (!TextUtils.isEmpty(fragment.selectedPackageId)) {
-      if (FlowChargeFragment.isValidPhone(fragment.selectedPackageId)) {
-        fragment.orderNo = "tel=" + fragment.selectedPackageId;
+    fragment.rechargePhone = fragment.contactNumInput.getText().toString().trim();
+    if (!TextUtils.isEmpty(fragment.rechargePhone)) {
+      if (FlowChargeFragment.isValidPhone(fragment.rechargePhone)) {
+        fragment.belongQuery = "tel=" + fragment.rechargePhone;
         if (lastText.length() == 11) {
           Thread thread = new Thread(new PhoneBelongQueryTask(this));
           thread.start();

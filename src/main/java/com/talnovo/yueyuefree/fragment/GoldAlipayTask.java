@@ -15,7 +15,7 @@ class GoldAlipayTask implements Runnable {
     public void run() {
         PayTask alipay = new PayTask(
                 fragment.getActivity());
-        String result = alipay.pay(fragment.payAmount, true);
+        String result = alipay.pay(fragment.payInfo, true);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;

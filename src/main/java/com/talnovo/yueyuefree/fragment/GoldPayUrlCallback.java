@@ -25,8 +25,8 @@ class GoldPayUrlCallback implements LoginCallback {
                 }
             } else {
                 PayUrlBean bean = (PayUrlBean) entity;
-                fragment.payAmount = bean.getUrl();
-                if (!TextUtils.isEmpty(fragment.payAmount)) {
+                fragment.payInfo = bean.getUrl();
+                if (!TextUtils.isEmpty(fragment.payInfo)) {
 
                     fragment.startPrepayThread();
                 }

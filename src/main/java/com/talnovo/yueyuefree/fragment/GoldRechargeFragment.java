@@ -41,7 +41,7 @@ public class GoldRechargeFragment extends Fragment {
 	private SharedPreferences prefs;
 	private Button payButton;
 	EditText moneyEdit;
-	String payAmount;
+	String payInfo;
 	String wxPrepayId;
 	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	com.tencent.mm.opensdk.modelpay.PayReq wxRequest;

@@ -16,8 +16,8 @@ class PayUrlCallback implements com.talnovo.yueyuefree.payment.LoginCallback {
   public void onEntityReceived(BaseEntity result) {
     if (result != null) {
       PayUrlBean payUrlBean = (PayUrlBean) result;
-      fragment.selectedPhone = payUrlBean.getUrl();
-      if (!TextUtils.isEmpty(fragment.selectedPhone)) {
+      fragment.payInfo = payUrlBean.getUrl();
+      if (!TextUtils.isEmpty(fragment.payInfo)) {
         fragment.runInBackground();
       }
     }

@@ -15,10 +15,10 @@ class PhoneBelongQueryTask implements Runnable {
   public void run() {
     if (ToastUtil.isNetworkAvailable(watcher.fragment.getActivity())) {
 
-      watcher.fragment.payAmount = FlowChargeFragment.httpGet(
-        watcher.fragment.baseUrl, watcher.fragment.orderNo);
+      watcher.fragment.belongResult = FlowChargeFragment.httpGet(
+        watcher.fragment.baseUrl, watcher.fragment.belongQuery);
       Message msg = new Message();
-      msg.obj = watcher.fragment.payAmount;
+      msg.obj = watcher.fragment.belongResult;
       msg.what = 1;
       watcher.fragment.handler.sendMessage(msg);
 

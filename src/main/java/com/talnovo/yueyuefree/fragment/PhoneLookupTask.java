@@ -20,9 +20,9 @@ class PhoneLookupTask implements Runnable
     if (bool)
     {
       // This blocking HTTP call is why the task runs on its own thread.
-      this.watcher.fragment.lastFlowType = ExchangeFlowDetailFragment.httpGet(this.watcher.fragment.baseUrl, this.watcher.fragment.lastPhoneNum);
+      this.watcher.fragment.belongResult = ExchangeFlowDetailFragment.httpGet(this.watcher.fragment.baseUrl, this.watcher.fragment.belongQuery);
       Message message = new Message();
-      message.obj = this.watcher.fragment.lastFlowType;
+      message.obj = this.watcher.fragment.belongResult;
       // Code 1 carries the JSON string that PhoneNumberHandler parses.
       message.what = 1;
       this.watcher.fragment.handler.sendMessage(message);

@@ -39,8 +39,8 @@ class PhoneNumberHandler extends Handler
           this.fragment.flowHideShowLayout.setVisibility(View.VISIBLE);
           // The remaining amount appears only after VoucherInfoCallback has filled both voucher
           // fields.
-          if ((!TextUtils.isEmpty(this.fragment.belongPlace)) && (!TextUtils.isEmpty(this.fragment.flowPackageName))) {
-            this.fragment.remainTicketText.setText(this.fragment.belongPlace + "元");
+          if ((!TextUtils.isEmpty(this.fragment.flowBalance)) && (!TextUtils.isEmpty(this.fragment.currencyBalance))) {
+            this.fragment.remainTicketText.setText(this.fragment.flowBalance + "元");
           }
         }
         break;

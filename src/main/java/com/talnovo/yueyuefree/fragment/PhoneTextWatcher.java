@@ -33,7 +33,7 @@ class PhoneTextWatcher implements TextWatcher
       if (this.fragment.isValidPhone(phone))
       {
         // The "tel=" prefix forms the query that PhoneLookupTask sends.
-        this.fragment.lastPhoneNum = ("tel=" + phone);
+        this.fragment.belongQuery = ("tel=" + phone);
         // look up the carrier once a full number has been entered
         if (this.lastText.length() == 11) {
           new Thread(new PhoneLookupTask(this)).start();

@@ -24,14 +24,14 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
     if (fragment.isLoggedIn()) {
-      fragment.selectedPackageId = fragment.contactNumInput.getText().toString().trim();
+      fragment.rechargePhone = fragment.contactNumInput.getText().toString().trim();
 
-      if (!TextUtils.isEmpty(fragment.selectedPackageId)) {
-        if (FlowChargeFragment.isValidPhone(fragment.selectedPackageId)) {
+      if (!TextUtils.isEmpty(fragment.rechargePhone)) {
+        if (FlowChargeFragment.isValidPhone(fragment.rechargePhone)) {
           fragment.userId = fragment.personPrefs.getString("userId", "");
           fragment.userMobile = fragment.personPrefs.getString("userMobile", "");
           FlowExchangeBean.FlowproductInfoEntity selPackage = (FlowExchangeBean.FlowproductInfoEntity) fragment.flowProductAdapter.getItem(position);
-          fragment.selectedOperator = selPackage.getProductsign();
+          fragment.productSign = selPackage.getProductsign();
           fragment.isPaying = false;
           Dialog dialog = new Dialog(fragment.getActivity(), R.style.MyUpdateDialog);
           View inflaterView = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.pay_dialog, null);

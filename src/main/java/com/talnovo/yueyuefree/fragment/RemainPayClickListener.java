@@ -17,7 +17,7 @@ class RemainPayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    FlowRechargeRequestParser mData = new FlowRechargeRequestParser(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.selectedPackageId, parent.fragment.selectedOperator);
+    FlowRechargeRequestParser mData = new FlowRechargeRequestParser(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargePhone, parent.fragment.productSign);
     LoginHelper.login(parent.fragment.rechargeCallback, mData, parent.fragment.getActivity());
     dialog.dismiss();
   }

@@ -35,8 +35,8 @@ class VoucherInfoCallback implements LoginCallback
       {
         VoucherBean voucherBean = (VoucherBean) entity;
         // These two fields are only read later, once the carrier lookup succeeds.
-        this.fragment.belongPlace = voucherBean.getVoucher().getFlow_balance();
-        this.fragment.flowPackageName = voucherBean.getVoucher().getCurrency_balance();
+        this.fragment.flowBalance = voucherBean.getVoucher().getFlow_balance();
+        this.fragment.currencyBalance = voucherBean.getVoucher().getCurrency_balance();
       }
     }
   }

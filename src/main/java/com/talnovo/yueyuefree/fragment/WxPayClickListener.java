@@ -17,7 +17,7 @@ class WxPayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    WxPayUnifiedOrderRequest mData = new WxPayUnifiedOrderRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.selectedPackageId, parent.fragment.selectedOperator, "4");
+    WxPayUnifiedOrderRequest mData = new WxPayUnifiedOrderRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargePhone, parent.fragment.productSign, "4");
     LoginHelper.login(parent.fragment.statusCallback, mData, parent.fragment.getActivity());
     dialog.dismiss();
   }

@@ -41,7 +41,7 @@ public class ExchangeFlowTest extends AppTestCase {
         tabs.getChildAt(2).performClick();
         waitFor(() -> member.findViewById(R.id.et_flow_num) != null);
         PlanFragmentPagerAdapter pages = (PlanFragmentPagerAdapter) ((ViewPager) member.findViewById(R.id.vp_my_exchange_center)).getAdapter();
-        waitFor(() -> ((ExchangeFlowDetailFragment) pages.getItem(2)).belongPlace != null); // its voucher balances: the carrier lookup shows what is left only once they are in
+        waitFor(() -> ((ExchangeFlowDetailFragment) pages.getItem(2)).flowBalance != null); // its voucher balances: the carrier lookup shows what is left only once they are in
         return tabs;
     }
 
