@@ -27,7 +27,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     private ImageView backButton;
     private TextView registerNewAccount, smsCodeLoginText, forgetPassText;
     private Button loginButton;
-    private EditText phoneEdit, smsCodeEdit;
+    private EditText phoneEdit, passwordEdit;
     DialogHelper loadingDialog;
     SharedPreferences preferences;
     private String deviceId = "";
@@ -43,7 +43,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         forgetPassText = (TextView) findViewById(R.id.forget_pass);
         loginButton = (Button) findViewById(R.id.btn_login);
         phoneEdit = (EditText) findViewById(R.id.et_phone_number);
-        smsCodeEdit = (EditText) findViewById(R.id.et_smscode);
+        passwordEdit = (EditText) findViewById(R.id.et_smscode);
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // getDeviceId may return null, and that value is then passed on to LoginParser as-is.
@@ -70,9 +70,9 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
                 // The fields are trimmed but not checked, so empty strings are still sent.
                 String phoneNo = phoneEdit.getText().toString().trim();
-                String smsCode = smsCodeEdit.getText().toString().trim();
+                String password = passwordEdit.getText().toString().trim();
 
-                LoginParser loginParser = new LoginParser(phoneNo, smsCode, deviceId);
+                LoginParser loginParser = new LoginParser(phoneNo, password, deviceId);
                 LoginHelper.login(loginCallback, loginParser, loadingDialog, this);
                 break;
             case R.id.sms_code_login:

@@ -51,7 +51,7 @@ public class LuckyPanActivity extends Activity implements View.OnClickListener {
     boolean isSpinning = false;
     MediaPlayer spinSound, prizeSound;
 
-    String prizeText;
+    String goldCount;
 
     private DisplayImageOptions options;
     private ImageLoader mImageLoader;

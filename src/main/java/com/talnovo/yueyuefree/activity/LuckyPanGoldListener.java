@@ -18,9 +18,9 @@ class LuckyPanGoldListener implements LoginCallback{
         if (baseEntity != null) {
             // Every non-null entity is cast to MyGoldBean.
             MyGoldBean goldBean = (MyGoldBean) baseEntity;
-            activity.prizeText = goldBean.getYuanBao();
-            if (!TextUtils.isEmpty(activity.prizeText)) {
-                activity.remainLuckText.setText("元宝数量：" + activity.prizeText);
+            activity.goldCount = goldBean.getYuanBao();
+            if (!TextUtils.isEmpty(activity.goldCount)) {
+                activity.remainLuckText.setText("元宝数量：" + activity.goldCount);
                 // The view is disabled only once a non-empty count has been shown.
                 activity.remainLuckText.setEnabled(false);
             }

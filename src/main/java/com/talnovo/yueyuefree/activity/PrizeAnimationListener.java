@@ -29,18 +29,18 @@ class PrizeAnimationListener implements Animation.AnimationListener {
                     activity);
         }
         if (isWin) {
-            if (!TextUtils.isEmpty(activity.timeText)) {
-                if (activity.timeText.equals("Small")) {
-                    activity.timeText = "小";
-                } else if (activity.timeText.equals("Equal")) {
-                    activity.timeText = "合";
-                } else if (activity.timeText.equals("Big")) {
-                    activity.timeText = "大";
+            if (!TextUtils.isEmpty(activity.winResult)) {
+                if (activity.winResult.equals("Small")) {
+                    activity.winResult = "小";
+                } else if (activity.winResult.equals("Equal")) {
+                    activity.winResult = "合";
+                } else if (activity.winResult.equals("Big")) {
+                    activity.winResult = "大";
                 }
             }
             if (!TextUtils.isEmpty(activity.rewardText)
-                    && !TextUtils.isEmpty(activity.timeText)
-                    && !TextUtils.isEmpty(activity.hintText)) {
+                    && !TextUtils.isEmpty(activity.winResult)
+                    && !TextUtils.isEmpty(activity.winGold)) {
                 activity.effectPlayer = MediaPlayer.create(
                         activity, R.raw.shake);
                 activity.effectPlayer.start();
@@ -48,28 +48,28 @@ class PrizeAnimationListener implements Animation.AnimationListener {
                         activity,
                         activity.rewardText,
                         "开奖结果："
-                                + activity.timeText,
-                        activity.hintText);
+                                + activity.winResult,
+                        activity.winGold);
             }
         } else {
-            if (!TextUtils.isEmpty(activity.orderNo)) {
-                if (activity.orderNo.equals("Small")) {
-                    activity.orderNo = "小";
-                } else if (activity.orderNo.equals("Equal")) {
-                    activity.orderNo = "合";
-                } else if (activity.orderNo.equals("Big")) {
-                    activity.orderNo = "大";
+            if (!TextUtils.isEmpty(activity.lossResult)) {
+                if (activity.lossResult.equals("Small")) {
+                    activity.lossResult = "小";
+                } else if (activity.lossResult.equals("Equal")) {
+                    activity.lossResult = "合";
+                } else if (activity.lossResult.equals("Big")) {
+                    activity.lossResult = "大";
                 }
             }
             if (!TextUtils.isEmpty(activity.prizeText)
-                    && !TextUtils.isEmpty(activity.orderNo)) {
+                    && !TextUtils.isEmpty(activity.lossResult)) {
                 activity.resultPlayer = MediaPlayer
                         .create(activity, R.raw.sad);
                 activity.resultPlayer.start();
                 activity.showConfirmDialog(activity,
                         activity.prizeText,
                         "开奖结果："
-                                + activity.orderNo);
+                                + activity.lossResult);
 
             }
         }

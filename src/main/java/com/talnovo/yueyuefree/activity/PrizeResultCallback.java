@@ -32,13 +32,13 @@ class PrizeResultCallback implements LoginCallback {
             } else if (entity instanceof NoPrizeBean) {
                 NoPrizeBean bean = (NoPrizeBean) entity;
                 activity.prizeText = bean.getUnMessage();
-                activity.orderNo = bean.getResult();
+                activity.lossResult = bean.getResult();
                 activity.startRotate(0F, 60 * 120F, false);
             } else {
                 WinPrizeBean prizeBean = (WinPrizeBean) entity;
                 activity.rewardText = prizeBean.getOnMessage();
-                activity.timeText = prizeBean.getResult();
-                activity.hintText = prizeBean.getNumber();
+                activity.winResult = prizeBean.getResult();
+                activity.winGold = prizeBean.getNumber();
                 activity.startRotate(0F, 60 * 120F, true);
             }
         }

@@ -48,12 +48,12 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 	String userId;
 	String userMobile;
 
-	String orderNo;
+	String lossResult;
 	String goldCount;
 	String prizeText;
 	String rewardText;
-	String timeText;
-	String hintText;
+	String winResult;
+	String winGold;
 
 	TextView goldText;
 	LinearLayout rootLayout;
@@ -80,44 +80,44 @@ public class TreasureHuntActivity extends Activity implements View.OnClickListen
 			break;
 		case R.id.open:
 			if (isLoggedIn()) {
-				String maxOption = null;
-				String selectLabel = null;
+				String stake = null;
+				String choice = null;
 				switch (amountGroup.getCheckedRadioButtonId()) {
 				case R.id.gold_select1:
-					maxOption = "1";
+					stake = "1";
 					break;
 				case R.id.gold_select2:
-					maxOption = "5";
+					stake = "5";
 					break;
 				case R.id.gold_select3:
-					maxOption = "10";
+					stake = "10";
 					break;
 				case R.id.gold_select4:
-					maxOption = "20";
+					stake = "20";
 					break;
 				case R.id.gold_select5:
-					maxOption = "50";
+					stake = "50";
 					break;
 				case R.id.gold_select6:
-					maxOption = "100";
+					stake = "100";
 					break;
 				}
 				switch (bigGroup.getCheckedRadioButtonId()) {
 				case R.id.small:
-					selectLabel = "Small";
+					choice = "Small";
 					break;
 				case R.id.medium:
-					selectLabel = "Equal";
+					choice = "Equal";
 					break;
 				case R.id.big:
-					selectLabel = "Big ";
+					choice = "Big ";
 					break;
 				}
-				if (!TextUtils.isEmpty(maxOption)
-						&& !TextUtils.isEmpty(selectLabel)) {
+				if (!TextUtils.isEmpty(stake)
+						&& !TextUtils.isEmpty(choice)) {
 					openButton.setEnabled(false);
 					YbGameRequestParser betRequest = new YbGameRequestParser(
-							userMobile, userId, maxOption, selectLabel);
+							userMobile, userId, stake, choice);
 					LoginHelper.login(betListener, betRequest,
 							TreasureHuntActivity.this);
 				} else {

@@ -43,8 +43,8 @@ class TreasureHuntShareHandler implements LoginCallback{
                     OnekeyShare shareEngine = new OnekeyShare();
                     shareEngine.disableSSOWhenAuthorize();
 
-                    // The title embeds activity.hintText as the number of yuanbao won.
-                    shareEngine.setTitle("我在押宝游戏里中了" + activity.hintText + "元宝，你也快来试试吧");
+                    // The title embeds activity.winGold as the number of yuanbao won.
+                    shareEngine.setTitle("我在押宝游戏里中了" + activity.winGold + "元宝，你也快来试试吧");
                     shareEngine.setText("押宝游戏");
                     shareEngine.setImageUrl("http://www.shop.example/Public/Mobile/Img/win.jpg");
                     shareEngine.setUrl(share);

@@ -22,8 +22,8 @@ class TreasurePrizeDialogListener implements PrizeDialogListener {
     public void onShareHunt() {
         YabaoRequestParser parser = new YabaoRequestParser(
                 activity.userId, activity.userMobile,
-                activity.timeText,
-                activity.hintText);
+                activity.winResult,
+                activity.winGold);
         // 领取元宝回调
         LoginHelper.login(activity.goldListener, parser, activity);
     }
