@@ -11,13 +11,13 @@ import com.talnovo.yueyuefree.payment.LoginHelper;
  */
 class CheckSubmitClickListener implements View.OnClickListener {
 	final MyCheckFragment fragment;
-	final String startDate;
-	final String endDate;
+	final String userId;
+	final String userMobile;
 	
-	CheckSubmitClickListener(MyCheckFragment mbcfr, String stD, String edD){
-		this.fragment = mbcfr;
-		this.startDate = stD;;
-		this.endDate = edD;
+	CheckSubmitClickListener(MyCheckFragment fragment, String userId, String userMobile){
+		this.fragment = fragment;
+		this.userId = userId;
+		this.userMobile = userMobile;
 	}
 	
 	@Override
@@ -27,8 +27,8 @@ class CheckSubmitClickListener implements View.OnClickListener {
 		
 		// The argument order matters. Empty fields are sent as empty strings, and the reply goes
 		// to fragment.callback.
-		SpendParser sparser = new SpendParser(startDate, endDate, start, end);
-		LoginHelper.login(fragment.callback, sparser, fragment.getActivity());
+		SpendParser spendParser = new SpendParser(userId, userMobile, start, end);
+		LoginHelper.login(fragment.callback, spendParser, fragment.getActivity());
 	
 	}
 	

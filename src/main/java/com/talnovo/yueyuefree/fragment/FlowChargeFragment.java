@@ -98,7 +98,7 @@ public class FlowChargeFragment extends Fragment implements View.OnClickListener
 
 	String payStatus;
 
-	String payMethod;
+	String operatorType;
 
 	PaymentTask paymentTask;
 

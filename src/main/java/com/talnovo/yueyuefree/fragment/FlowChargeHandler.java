@@ -44,20 +44,20 @@ class FlowChargeHandler extends Handler {
           if (!TextUtils.isEmpty(operator)) {
             fragment.numPlaceText.setText(operator);
             if (operator.contains("移动")) {
-              fragment.payMethod = "1";
+              fragment.operatorType = "1";
 
             } else if (operator.contains("联通")) {
-              fragment.payMethod = "2";
+              fragment.operatorType = "2";
 
             } else if (operator.contains("电信")) {
-              fragment.payMethod = "3";
+              fragment.operatorType = "3";
 
             } else {
               ToastUtil.showToast(fragment.getActivity() , "抱歉，不支持您的手机号码");
               break;
             }
             if (fragment.getActivity() != null) {
-              FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.rechargePhone, fragment.payMethod);
+              FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.rechargePhone, fragment.operatorType);
               LoginHelper.login(fragment.orderCallback,mRequestData,fragment.getActivity());
             }
           }

@@ -42,7 +42,7 @@ public class GoldRechargeFragment extends Fragment {
 	private Button payButton;
 	EditText moneyEdit;
 	String payInfo;
-	String wxPrepayId;
+	String payAmount;
 	com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 	com.tencent.mm.opensdk.modelpay.PayReq wxRequest;
 	PaymentTask bestPayTask;
@@ -51,7 +51,7 @@ public class GoldRechargeFragment extends Fragment {
 	boolean shouldQueryRecharge = false;
 	String orderNo;
 
-	String tradeNo;
+	String price;
 	String rechargeType;
 
 	Handler handler = new GoldPayHandler(this);

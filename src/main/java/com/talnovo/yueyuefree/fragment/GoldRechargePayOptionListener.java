@@ -23,7 +23,7 @@ class GoldRechargePayOptionListener implements PayListener {
     public void onWxPay() {
         dialog.dismiss();
         WxPayPriceRequest wxPayParser = new WxPayPriceRequest(
-                fragment.userId, fragment.userMobile, fragment.tradeNo, "1");
+                fragment.userId, fragment.userMobile, fragment.price, "1");
         LoginHelper.login(fragment.payResultCallback, wxPayParser, fragment.getActivity());
     }
 
@@ -33,7 +33,7 @@ class GoldRechargePayOptionListener implements PayListener {
         if (!TextUtils.isEmpty(fragment.userId)
                 && !TextUtils.isEmpty(fragment.userMobile)) {
             RechargeUrlParser czurlParser = new RechargeUrlParser(
-                    fragment.userMobile, fragment.userId, fragment.tradeNo);
+                    fragment.userMobile, fragment.userId, fragment.price);
             LoginHelper.login(fragment.createOrderCallback, czurlParser, fragment.getActivity());
         }
     }
@@ -44,7 +44,7 @@ class GoldRechargePayOptionListener implements PayListener {
         if (!TextUtils.isEmpty(fragment.userId)
                 && !TextUtils.isEmpty(fragment.userMobile)) {
             YueRecYbRequestParser remainParser = new YueRecYbRequestParser(
-                    fragment.userId,fragment.userMobile,fragment.tradeNo
+                    fragment.userId,fragment.userMobile,fragment.price
             );
             LoginHelper.login(fragment.orderStatusCallback, remainParser,
                     fragment.getActivity());
@@ -56,7 +56,7 @@ class GoldRechargePayOptionListener implements PayListener {
         dialog.dismiss();
         fragment.loadingDialog.show();
         BestPayBpRequest bestPayCzParser = new BestPayBpRequest(fragment.userId,
-                fragment.userMobile, fragment.tradeNo, "1");
+                fragment.userMobile, fragment.price, "1");
         LoginHelper.login(fragment.balanceCallback, bestPayCzParser, fragment.getActivity());
     }
 }

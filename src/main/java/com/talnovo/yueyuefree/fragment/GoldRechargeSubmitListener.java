@@ -15,15 +15,15 @@ class GoldRechargeSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.shouldQueryRecharge = false;
-        fragment.wxPrepayId = fragment.moneyEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(fragment.wxPrepayId)) {
+        fragment.payAmount = fragment.moneyEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(fragment.payAmount)) {
             ToastUtil.showToast(fragment.getActivity(), "请输入要充值的金额");
         } else {
-            fragment.tradeNo = fragment.wxPrepayId.replace(" ", "");
+            fragment.price = fragment.payAmount.replace(" ", "");
             int decimalNum = 0;
-            if (fragment.tradeNo.contains(".")) {
-                int dotIndex = fragment.tradeNo.indexOf(".");
-                decimalNum = fragment.tradeNo.length() - dotIndex - 1;
+            if (fragment.price.contains(".")) {
+                int dotIndex = fragment.price.indexOf(".");
+                decimalNum = fragment.price.length() - dotIndex - 1;
             }
             if (decimalNum > 2) {
                 ToastUtil.showToast(fragment.getActivity(), "小数点后面的位数最多为2位");
