@@ -31,7 +31,7 @@ public class StatusBarTint {
     static String mainKeysProperty = null;
     static {
         // Reached by reflection; any failure leaves mainKeysProperty null.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 Class<?> props = Class.forName("android.os.SystemProperties");
                 Method m = props.getDeclaredMethod("get", String.class);
@@ -49,7 +49,7 @@ public class StatusBarTint {
         ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
 
         // get configs
-       if (Build.VERSION.SDK_INT >= 19) {
+       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             TypedArray a = activity.obtainStyledAttributes(new int[] {
                     android.R.attr.windowTranslucentStatus,
                     android.R.attr.windowTranslucentNavigation });
