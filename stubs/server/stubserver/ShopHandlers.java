@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written from what the app sends and reads (parser/*, reference/protocol.md):
+// Stand-in for the app's backend, written from what the app sends and reads (parser/*):
 // home, contract plans, top-ups, goods, vouchers and tickets, and the outside payments (Alipay, WeChat Pay, BestPay).
 package stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written from what the app sends and reads (parser/*, reference/protocol.md);
+// Stand-in for the app's backend, written from what the app sends and reads (parser/*);
 // not the original server. HTTPS API on 127.0.0.1:8443 (/api, /bestpay) and a plain-HTTP proxy target on 8080.
 package stubserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written from what the app sends and reads (parser/*, reference/protocol.md):
+// Stand-in for the app's backend, written from what the app sends and reads (parser/*):
 // accounts, SMS codes, passwords, profile, address, balances, vouchers, orders, sign-in, games and shares.
 package stubserver;
 
