@@ -12,8 +12,8 @@ class PlanMonthlyClickListener implements View.OnClickListener {
 	public void onClick(View button) {
 		// Reads the position stored in the tag at bind time, so a reused button always resolves to
 		// the plan it currently shows.
-		int i = (Integer) button.getTag();
-		owner.selectedPlan = owner.plans.get(i);
+		int position = (Integer) button.getTag();
+		owner.selectedPlan = owner.plans.get(position);
 		// Same wording as the row description; kept on the adapter for the confirm dialog and as
 		// the join dialog title.
 		owner.selectedPlanText = "每月免费赠送" + owner.selectedPlan.getReal_monthly_rent() + "元话费，包含"
