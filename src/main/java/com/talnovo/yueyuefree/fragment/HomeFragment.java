@@ -104,15 +104,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public static int getScreenHeight(Context context)
     {
-        int iResult = 0;
-        if (null == context)
-        {
-        } else {
-            DisplayMetrics dm = new DisplayMetrics();
-            dm = context.getApplicationContext().getResources().getDisplayMetrics();
-            iResult = dm.heightPixels;
+        int result = 0;
+        if (context != null) {
+            DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
+            result = dm.heightPixels;
         }
-        return  iResult;
+        return result;
     }
     private void initViews(View view) {
         // Values that were never stored read as empty strings, not null.
