@@ -17,8 +17,8 @@ class AlipayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    AlipayFlowRechargeRequest mData = new AlipayFlowRechargeRequest(parent.fragment.userId, parent.fragment.rechargePhone, parent.fragment.productSign);
-    LoginHelper.login(parent.fragment.payCallback, mData, parent.fragment.getActivity());
+    AlipayFlowRechargeRequest request = new AlipayFlowRechargeRequest(parent.fragment.userId, parent.fragment.rechargePhone, parent.fragment.productSign);
+    LoginHelper.login(parent.fragment.payCallback, request, parent.fragment.getActivity());
     dialog.dismiss();
   }
 }

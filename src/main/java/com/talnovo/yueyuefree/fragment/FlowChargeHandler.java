@@ -57,8 +57,8 @@ class FlowChargeHandler extends Handler {
               break;
             }
             if (fragment.getActivity() != null) {
-              FlowExchangeMobileParser mRequestData = new FlowExchangeMobileParser(fragment.rechargePhone, fragment.operatorType);
-              LoginHelper.login(fragment.orderCallback,mRequestData,fragment.getActivity());
+              FlowExchangeMobileParser request = new FlowExchangeMobileParser(fragment.rechargePhone, fragment.operatorType);
+              LoginHelper.login(fragment.orderCallback,request,fragment.getActivity());
             }
           }
         }

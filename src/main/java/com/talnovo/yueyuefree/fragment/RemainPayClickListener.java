@@ -17,8 +17,8 @@ class RemainPayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    FlowRechargeRequestParser mData = new FlowRechargeRequestParser(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargePhone, parent.fragment.productSign);
-    LoginHelper.login(parent.fragment.rechargeCallback, mData, parent.fragment.getActivity());
+    FlowRechargeRequestParser request = new FlowRechargeRequestParser(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargePhone, parent.fragment.productSign);
+    LoginHelper.login(parent.fragment.rechargeCallback, request, parent.fragment.getActivity());
     dialog.dismiss();
   }
 }

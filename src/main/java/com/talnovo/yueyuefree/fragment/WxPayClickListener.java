@@ -17,8 +17,8 @@ class WxPayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    WxPayUnifiedOrderRequest mData = new WxPayUnifiedOrderRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargePhone, parent.fragment.productSign, "4");
-    LoginHelper.login(parent.fragment.statusCallback, mData, parent.fragment.getActivity());
+    WxPayUnifiedOrderRequest request = new WxPayUnifiedOrderRequest(parent.fragment.userId, parent.fragment.userMobile, parent.fragment.rechargePhone, parent.fragment.productSign, "4");
+    LoginHelper.login(parent.fragment.statusCallback, request, parent.fragment.getActivity());
     dialog.dismiss();
   }
 }
