@@ -12,12 +12,12 @@ class PayUrlCallback implements LoginCallback {
 		this.owner=owner;
 	}
 	@Override
-	public void onEntityReceived(BaseEntity o) {
+	public void onEntityReceived(BaseEntity entity) {
 		// A null entity leaves loadingDialog showing. A non-null one must be a PayUrlBean, or the
 		// cast throws.
-		if (o != null) {
+		if (entity != null) {
 
-			PayUrlBean bean = (PayUrlBean) o;
+			PayUrlBean bean = (PayUrlBean) entity;
 
 			owner.payUrl = bean.getUrl();
 			if (!TextUtils.isEmpty(owner.payUrl)) {
